@@ -1,0 +1,11 @@
+package org.caltarex.faces.internal.stub.component;
+
+/**
+ * This interface abstracts out all the application logic of
+ * manipulating an <tt>HtmlPage</tt> instance, accepting
+ * the concrete instance as a parameter to the methods that need it. 
+ */
+public interface HtmlPageStub
+{
+
+}

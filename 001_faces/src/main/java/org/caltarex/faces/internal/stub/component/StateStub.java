@@ -1,0 +1,14 @@
+package org.caltarex.faces.internal.stub.component;
+
+/**
+ * This interface abstracts out all the application logic of
+ * manipulating an <tt>AbstractState</tt> instance, accepting
+ * the concrete instance as a parameter to the methods that need it. 
+ */
+public interface StateStub
+{
+    /**
+     * Whether the state is deep; the implementing component decides what that covers.
+     */
+    boolean isDeep();
+}
