@@ -28,6 +28,9 @@ public abstract class AOMField<E extends HtmlInput> extends ExtComponentHandler<
 			((HtmlInput)underlyingEl).type(text.charAt(i));
 		}
 	}
+	public void type(char c) throws IOException{
+		type(String.valueOf(c));
+	}
 	@Override
 	public String getValidateMessage() {
 		return validateHandler.getValidateMessage();

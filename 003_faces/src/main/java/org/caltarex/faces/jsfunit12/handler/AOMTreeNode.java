@@ -21,9 +21,9 @@ public class AOMTreeNode extends ExtComponentHandler<HtmlAnchor> {
 	private HtmlImage checkbox;
 
 	/**
-	 * Nodes are only built from JavaScript node objects, not from ids.
+	 * Built by AOMComponentHandlerFactory from an id; ui is then not read (see the other constructor).
 	 */
-	private AOMTreeNode(JSFSession session, String id) {
+	public AOMTreeNode(JSFSession session, String id) {
 		super(session, id);
 	}
 

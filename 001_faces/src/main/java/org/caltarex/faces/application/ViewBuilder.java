@@ -1,0 +1,7 @@
+package org.caltarex.faces.application;
+
+/**
+ * Builds a sub view tree (type only).
+ */
+public interface ViewBuilder {
+}

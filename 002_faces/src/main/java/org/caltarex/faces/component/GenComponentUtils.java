@@ -1,0 +1,158 @@
+package org.caltarex.faces.component;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.el.ValueExpression;
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+
+import org.caltarex.faces.developer.util.FacesUtils;
+
+/**
+ * Helpers shared by the generated components: value expression lookup and the server-side
+ * operations that are passed on to the component's widget on the page.
+ */
+public class GenComponentUtils {
+    private static final String OPERATIONS_KEY = GenComponentUtils.class.getName() + ".OPERATIONS";
+
+    private GenComponentUtils() {
+    }
+
+    /**
+     * A new, empty map for one component class; invokeOperation fills it as operations are called.
+     */
+    public static Map<String, Method> createOperationMethodsMap() {
+        return new ConcurrentHashMap<String, Method>();
+    }
+
+    /**
+     * The value of the component's value expression of that name, unconverted; null when the
+     * component has no such expression.
+     */
+    public static Object getValueFromExpression(UIComponent component, String name) {
+        ValueExpression ve = component.getValueExpression(name);
+        if (ve == null) {
+            return null;
+        }
+        return ve.getValue(FacesContext.getCurrentInstance().getELContext());
+    }
+
+    /**
+     * Passes an operation that already ran on the server on to the component's widget: the call is
+     * queued for the response and written by the component's renderer once the widget exists.
+     * The operation is the one the component's superclass declares; it is looked up once per
+     * class and never invoked here, since the component's own override called this method.
+     */
+    public static void invokeOperation(Map<String, Method> operationMethodsMap, String name,
+            UIComponent component, Object[] args) {
+        Method method = operationMethodsMap.get(name);
+        if (method == null) {
+            method = findOperation(component.getClass().getSuperclass(), name, args.length);
+            operationMethodsMap.put(name, method);
+        }
+        FacesContext context = FacesContext.getCurrentInstance();
+        StringBuilder script = new StringBuilder(FacesUtils.getJsvar(context, component));
+        script.append('.').append(method.getName()).append('(');
+        for (int i = 0; i < args.length; i++) {
+            if (i > 0) {
+                script.append(',');
+            }
+            script.append(toScript(args[i]));
+        }
+        script.append(");");
+        getOperations(context, component).add(script.toString());
+    }
+
+    /**
+     * The operation calls queued in this request for the component, in the order they ran.
+     */
+    public static List<String> getOperations(FacesContext context, UIComponent component) {
+        Map<String, Object> requestMap = context.getExternalContext().getRequestMap();
+        @SuppressWarnings("unchecked")
+        Map<String, List<String>> operations = (Map<String, List<String>>) requestMap.get(OPERATIONS_KEY);
+        if (operations == null) {
+            operations = new HashMap<String, List<String>>();
+            requestMap.put(OPERATIONS_KEY, operations);
+        }
+        String clientId = component.getClientId(context);
+        List<String> calls = operations.get(clientId);
+        if (calls == null) {
+            calls = new ArrayList<String>();
+            operations.put(clientId, calls);
+        }
+        return calls;
+    }
+
+    private static Method findOperation(Class<?> clazz, String name, int argCount) {
+        for (Method method : clazz.getMethods()) {
+            if (method.getName().equals(name) && method.getParameterTypes().length == argCount) {
+                return method;
+            }
+        }
+        throw new IllegalArgumentException("no operation " + name + " in " + clazz.getName());
+    }
+
+    /**
+     * A JavaScript literal for a value: strings quoted, numbers and booleans as they are, dates as
+     * Date objects, arrays, collections and maps as arrays and objects, components by client id.
+     */
+    public static String toScript(Object value) {
+        if (value == null) {
+            return "null";
+        }
+        if (value instanceof Number || value instanceof Boolean) {
+            return value.toString();
+        }
+        if (value instanceof Date) {
+            return "new Date(" + ((Date) value).getTime() + ")";
+        }
+        if (value instanceof UIComponent) {
+            return toScript(((UIComponent) value).getClientId(FacesContext.getCurrentInstance()));
+        }
+        if (value instanceof Map<?, ?>) {
+            StringBuilder sb = new StringBuilder("{");
+            for (Iterator<? extends Map.Entry<?, ?>> it = ((Map<?, ?>) value).entrySet().iterator(); it.hasNext();) {
+                Map.Entry<?, ?> entry = it.next();
+                sb.append(toScript(String.valueOf(entry.getKey()))).append(':').append(toScript(entry.getValue()));
+                sb.append(it.hasNext() ? "," : "");
+            }
+            return sb.append('}').toString();
+        }
+        if (value instanceof Collection<?> || value.getClass().isArray()) {
+            Collection<?> items = value instanceof Collection<?> ? (Collection<?>) value : toList(value);
+            StringBuilder sb = new StringBuilder("[");
+            for (Iterator<?> it = items.iterator(); it.hasNext();) {
+                sb.append(toScript(it.next())).append(it.hasNext() ? "," : "");
+            }
+            return sb.append(']').toString();
+        }
+        StringBuilder sb = new StringBuilder("'");
+        for (char c : value.toString().toCharArray()) {
+            if (c == '\'' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < ' ' || c == '<' || c == '>' || c == '&' || c > '~') {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.append('\'').toString();
+    }
+
+    private static List<Object> toList(Object array) {
+        List<Object> list = new ArrayList<Object>();
+        for (int i = 0; i < Array.getLength(array); i++) {
+            list.add(Array.get(array, i));
+        }
+        return list;
+    }
+}

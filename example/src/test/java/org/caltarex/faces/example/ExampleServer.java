@@ -1,0 +1,42 @@
+package org.caltarex.faces.example;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.Resource;
+import org.eclipse.jetty.util.resource.ResourceCollection;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.WebAppContext;
+
+/**
+ * Starts the example web app in embedded Jetty on a free loopback port, once for all tests.
+ */
+public class ExampleServer {
+    private static Server server;
+    private static String baseUrl;
+
+    public static synchronized String start() throws Exception {
+        if (server == null) {
+            server = new Server();
+            ServerConnector connector = new ServerConnector(server);
+            connector.setHost("127.0.0.1");
+            connector.setPort(0);
+            server.addConnector(connector);
+            Configuration.ClassList.setServerDefault(server).addBefore(
+                    "org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
+                    "org.eclipse.jetty.annotations.AnnotationConfiguration");
+            WebAppContext context = new WebAppContext();
+            context.setContextPath("/");
+            context.setBaseResource(new ResourceCollection(new Resource[] {
+                    Resource.newResource("src/main/webapp"), Resource.newResource("../stubs/extjs") }));
+            context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
+                    ".*/jsf-impl-[^/]*\\.jar$|.*/jsf-api-[^/]*\\.jar$|.*/[^/]*taglibs[^/]*\\.jar$"
+                    + "|.*/jstl-[^/]*\\.jar$|.*/caltarex-faces-[^/]*\\.jar$|.*/library/target/classes/?$");
+            context.setParentLoaderPriority(true);
+            server.setHandler(context);
+            server.start();
+            baseUrl = "http://127.0.0.1:" + connector.getLocalPort() + "/";
+            System.setProperty("jsfunit.baseUrl", baseUrl);
+        }
+        return baseUrl;
+    }
+}
