@@ -248,7 +248,8 @@ Ext.ComponentMgr.create = Ext.create;
 
 /**
  * Base widget. Config (all copied as own properties): id, renderTo (container id/node: rendered
- * at once), hidden, disabled, cls, style (css text), width, height, listeners.
+ * at once), applyTo (existing element that becomes el), hidden, disabled, cls, style (css text),
+ * width, height, listeners ({event: fn}).
  */
 Ext.Component = Ext.extend(Ext.util.Observable, {
     constructor: function(config) {
@@ -259,7 +260,11 @@ Ext.Component = Ext.extend(Ext.util.Observable, {
         Ext.util.Observable.call(this);
         Ext.ComponentMgr.register(this);
         this.initComponent();
-        if (this.renderTo) {
+        if (this.applyTo) {
+            this.el = Ext.get(this.applyTo);
+            delete this.applyTo;
+            this.render(this.el.dom.parentNode);
+        } else if (this.renderTo) {
             var ct = this.renderTo;
             delete this.renderTo;
             this.render(ct);
@@ -269,7 +274,7 @@ Ext.Component = Ext.extend(Ext.util.Observable, {
     initComponent: Ext.emptyFn,
     render: function(container) {
         this.container = Ext.get(container);
-        this.onRender(this.container.dom);
+        if (this.el) this.el = Ext.get(this.el); else this.onRender(this.container.dom);
         this.rendered = true;
         if (this.cls) this.el.addClass(this.cls);
         if (this.style) this.el.dom.style.cssText = this.style;
