@@ -26,8 +26,10 @@ public class ExampleServer {
                     "org.eclipse.jetty.annotations.AnnotationConfiguration");
             WebAppContext context = new WebAppContext();
             context.setContextPath("/");
+            // target/webapp holds the Ext JS stand-in (copied by the build) and takes the files
+            // the app writes (kept generated pages).
             context.setBaseResource(new ResourceCollection(new Resource[] {
-                    Resource.newResource("src/main/webapp"), Resource.newResource("../stubs/extjs") }));
+                    Resource.newResource("src/main/webapp"), Resource.newResource("target/webapp") }));
             context.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
                     ".*/jsf-impl-[^/]*\\.jar$|.*/jsf-api-[^/]*\\.jar$|.*/[^/]*taglibs[^/]*\\.jar$"
                     + "|.*/jstl-[^/]*\\.jar$|.*/caltarex-faces-[^/]*\\.jar$|.*/library/target/classes/?$");

@@ -1,0 +1,487 @@
+package org.caltarex.faces.render;
+
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.el.ValueExpression;
+import javax.faces.FacesException;
+import javax.faces.component.ActionSource;
+import javax.faces.component.EditableValueHolder;
+import javax.faces.component.UIComponent;
+import javax.faces.component.UIData;
+import javax.faces.component.UISelectBoolean;
+import javax.faces.component.UISelectItem;
+import javax.faces.component.UISelectItems;
+import javax.faces.component.UISelectMany;
+import javax.faces.component.ValueHolder;
+import javax.faces.context.FacesContext;
+import javax.faces.context.ResponseWriter;
+import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
+import javax.faces.event.ActionEvent;
+import javax.faces.model.ArrayDataModel;
+import javax.faces.model.DataModel;
+import javax.faces.model.ListDataModel;
+import javax.faces.model.ScalarDataModel;
+import javax.faces.model.SelectItem;
+import javax.faces.render.Renderer;
+
+import org.caltarex.faces.component.GenComponentUtils;
+import org.caltarex.faces.component.grid.UIOutputColumn;
+import org.caltarex.faces.component.grid.impl.UIPivotColumn;
+import org.caltarex.faces.component.layout.base.UITabLayoutBase;
+import org.caltarex.faces.component.layout.impl.UIGroupTabLayout;
+import org.caltarex.faces.component.layout.impl.UIGroupTabPanel;
+import org.caltarex.faces.component.plugin.UIPlug;
+import org.caltarex.faces.component.tree.impl.UITreeNode;
+import org.caltarex.faces.component.widget.UIToolBar;
+import org.caltarex.faces.component.widget.menu.UIContextMenu;
+import org.caltarex.faces.component.widget.menu.UIMenu;
+import org.caltarex.faces.developer.util.FacesUtils;
+
+/**
+ * Renders a component as an Ext widget: a container div "clientId_ct" holding the HTML children,
+ * then a script creating the widget (xtype from the class name without "UI", lower case) from
+ * the component's non-null properties and attributes, followed by the queued operations. Data
+ * children (columns, plugins, tree nodes, select items, menu and tab items) go into the config
+ * as arrays of objects, each with its own xtype, id, name and jsvar; grids get their rows as
+ * "data" (arrays of cell values) with "total". Decodes inputs and queues actions of commands.
+ */
+public class ExtWidgetRenderer extends Renderer {
+    private static final Field BINDINGS = bindingsField();
+    private static final Map<String, String> DATE_FORMATS = new HashMap<String, String>();
+    private static final String EXT_DATE = "dDjlFmMnyYaAgGhHis";
+    private static final String[] JAVA_DATE = {"dd", "EEE", "d", "EEEE", "MMMM", "MM", "MMM", "M",
+        "yy", "yyyy", "a", "a", "h", "H", "hh", "HH", "mm", "ss"};
+    static {
+        DATE_FORMATS.put("datefield", "m/d/Y");
+        DATE_FORMATS.put("calendar", "m/d/Y");
+        DATE_FORMATS.put("timefield", "g:i A");
+        DATE_FORMATS.put("datetimefield", "m/d/Y H:i");
+    }
+
+    @Override
+    public boolean getRendersChildren() {
+        return true;
+    }
+
+    @Override
+    public void decode(FacesContext context, UIComponent component) {
+        String id = component.getClientId(context);
+        Map<String, String[]> params = context.getExternalContext().getRequestParameterValuesMap();
+        if (component instanceof ActionSource) {
+            if (params.containsKey(id)) {
+                component.queueEvent(new ActionEvent(component));
+            }
+        } else if (component instanceof UISelectMany) {
+            // every value posted under the id or under an item's id "clientId:index"
+            List<String> values = new ArrayList<String>();
+            for (Map.Entry<String, String[]> e : params.entrySet()) {
+                if (e.getKey().equals(id) || e.getKey().startsWith(id + ":")) {
+                    values.addAll(Arrays.asList(e.getValue()));
+                }
+            }
+            ((EditableValueHolder) component).setSubmittedValue(values.toArray(new String[values.size()]));
+        } else if (component instanceof UISelectBoolean) {
+            String[] v = params.get(id);
+            ((EditableValueHolder) component).setSubmittedValue(String.valueOf(v != null && !"false".equals(v[0])));
+        } else if (component instanceof EditableValueHolder && params.containsKey(id)) {
+            ((EditableValueHolder) component).setSubmittedValue(params.get(id)[0]);
+        }
+    }
+
+    @Override
+    public Object getConvertedValue(FacesContext context, UIComponent component, Object submitted) {
+        if (component instanceof UISelectBoolean) {
+            return Boolean.valueOf((String) submitted);
+        }
+        Converter converter = ((ValueHolder) component).getConverter();
+        ValueExpression ve = component.getValueExpression("value");
+        Class<?> type = ve == null ? null : ve.getType(context.getELContext());
+        if (submitted instanceof String[]) {
+            List<Object> list = new ArrayList<Object>();
+            for (String s : (String[]) submitted) {
+                list.add(converter == null ? s : converter.getAsObject(context, component, s));
+            }
+            return type != null && !type.isArray() ? list : converter == null ? submitted : list.toArray();
+        }
+        if (converter == null && type != null && type != String.class && type != Object.class) {
+            if (Date.class.isAssignableFrom(type)) {
+                return parseDate(component, (String) submitted);
+            }
+            converter = context.getApplication().createConverter(type);
+        }
+        return converter == null ? submitted : converter.getAsObject(context, component, (String) submitted);
+    }
+
+    @Override
+    public void encodeBegin(FacesContext context, UIComponent component) throws IOException {
+        ResponseWriter writer = context.getResponseWriter();
+        writer.startElement("div", component);
+        writer.writeAttribute("id", component.getClientId(context) + "_ct", null);
+    }
+
+    /**
+     * The HTML children: all but the data children; tabs are both.
+     */
+    @Override
+    public void encodeChildren(FacesContext context, UIComponent component) throws IOException {
+        for (UIComponent child : component.getChildren()) {
+            if (dataKey(component, child) == null || isTabs(component)) {
+                child.encodeAll(context);
+            }
+        }
+    }
+
+    @Override
+    public void encodeEnd(FacesContext context, UIComponent component) throws IOException {
+        ResponseWriter writer = context.getResponseWriter();
+        writer.endElement("div");
+        writer.startElement("script", component);
+        writer.writeAttribute("type", "text/javascript", null);
+        StringBuilder calls = new StringBuilder();
+        Map<String, Object> config = config(context, component, true, calls);
+        writer.write(FacesUtils.getJsvar(context, component) + " = Ext.create("
+            + GenComponentUtils.toScript(config) + ");\n" + calls);
+        writer.endElement("script");
+    }
+
+    /**
+     * The widget config of a component. Its calls (queued operations, and a property that names
+     * a method of the component, e.g. show, when true) and those of its data children are added
+     * to calls, unless calls is null.
+     */
+    protected Map<String, Object> config(FacesContext context, UIComponent component, boolean top,
+            StringBuilder calls) throws IOException {
+        Map<String, Object> config = new LinkedHashMap<String, Object>();
+        String id = component.getClientId(context);
+        String jsvar = FacesUtils.getJsvar(context, component);
+        config.put("xtype", xtype(component));
+        config.put("id", id);
+        if (top) {
+            config.put("renderTo", id + "_ct");
+        }
+        config.put("name", id);
+        if (!top) {
+            config.put("jsvar", jsvar);
+        }
+        for (String name : propertyNames(component)) {
+            Object value = component.getAttributes().get(name);
+            if ("value".equals(name) && component instanceof EditableValueHolder
+                    && ((EditableValueHolder) component).getSubmittedValue() != null) {
+                value = ((EditableValueHolder) component).getSubmittedValue();
+            }
+            if (value == null || config.containsKey(name) || !scriptable(value)
+                    || "value".equals(name) && component instanceof UIOutputColumn) {
+                continue;
+            }
+            if (hasMethod(component, name)) {
+                if (Boolean.TRUE.equals(value) && calls != null) {
+                    calls.append(jsvar).append('.').append(name).append("();\n");
+                }
+            } else {
+                config.put(name, value);
+            }
+        }
+        String format = DATE_FORMATS.get(config.get("xtype"));
+        if (format != null && !config.containsKey("format")) {
+            config.put("format", format);
+        }
+        if (calls != null) {
+            for (String call : GenComponentUtils.getOperations(context, component)) {
+                calls.append(call).append('\n');
+            }
+        }
+        Map<String, List<Object>> data = new LinkedHashMap<String, List<Object>>();
+        List<UIOutputColumn> columns = new ArrayList<UIOutputColumn>();
+        for (UIComponent child : component.getChildren()) {
+            String key = dataKey(component, child);
+            if (key == null || !child.isRendered()) {
+                continue;
+            }
+            if (!data.containsKey(key)) {
+                data.put(key, new ArrayList<Object>());
+            }
+            if (child instanceof UISelectItem || child instanceof UISelectItems) {
+                addSelectItems(data.get(key), child);
+            } else {
+                data.get(key).add(config(context, child, false, isTabs(component) ? null : calls));
+            }
+            if (child instanceof UIOutputColumn) {
+                columns.add((UIOutputColumn) child);
+            }
+        }
+        for (Map.Entry<String, List<Object>> e : data.entrySet()) {
+            if (config.get(e.getKey()) instanceof Collection<?>) {
+                e.getValue().addAll((Collection<?>) config.get(e.getKey()));
+            }
+            config.put(e.getKey(), e.getValue());
+        }
+        if (!columns.isEmpty()) {
+            addRows(context, component, columns, config);
+        }
+        return config;
+    }
+
+    /**
+     * The config key under which a child is data of its parent, or null for an HTML child.
+     */
+    protected String dataKey(UIComponent parent, UIComponent child) {
+        if (child instanceof UISelectItem || child instanceof UISelectItems) {
+            return "items";
+        }
+        if (child instanceof UIOutputColumn || child instanceof UIPivotColumn) {
+            return "columns";
+        }
+        if (child instanceof UIPlug) {
+            return "plugins";
+        }
+        if (child instanceof UITreeNode) {
+            return "children";
+        }
+        if (parent instanceof UIMenu || parent instanceof UIContextMenu || parent instanceof UIToolBar
+                || isTabs(parent)) {
+            return "items";
+        }
+        return null;
+    }
+
+    /**
+     * Whether the component's children are tabs: rendered as HTML and listed in its items.
+     */
+    protected boolean isTabs(UIComponent component) {
+        return component instanceof UITabLayoutBase || component instanceof UIGroupTabLayout
+            || component instanceof UIGroupTabPanel;
+    }
+
+    /**
+     * Puts data (one array of cell values per row of the value, the var naming the row data),
+     * total, first and rows into a grid's config.
+     */
+    protected void addRows(FacesContext context, UIComponent grid, List<UIOutputColumn> columns,
+            Map<String, Object> config) {
+        Map<String, Object> requestMap = context.getExternalContext().getRequestMap();
+        String var = (String) grid.getAttributes().get("var");
+        Object saved = var == null ? null : requestMap.get(var);
+        DataModel model = grid instanceof UIData ? null : dataModel(grid.getAttributes().get("value"));
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0;; i++) {
+            if (model == null) {
+                ((UIData) grid).setRowIndex(i);
+                if (!((UIData) grid).isRowAvailable()) {
+                    break;
+                }
+            } else {
+                model.setRowIndex(i);
+                if (!model.isRowAvailable()) {
+                    break;
+                }
+                if (var != null) {
+                    requestMap.put(var, model.getRowData());
+                }
+            }
+            List<Object> row = new ArrayList<Object>();
+            for (UIOutputColumn column : columns) {
+                Object value = column.getValue();
+                Converter converter = column.getConverter();
+                row.add(converter != null ? converter.getAsString(context, column, value)
+                    : value == null || value instanceof Number || value instanceof Boolean ? value : value.toString());
+            }
+            rows.add(row);
+        }
+        if (model == null) {
+            ((UIData) grid).setRowIndex(-1);
+        } else if (var != null) {
+            requestMap.put(var, saved);
+        }
+        config.put("data", rows);
+        config.put("total", rows.size());
+        for (String name : new String[] {"first", "rows"}) {
+            if (!config.containsKey(name)) {
+                config.put(name, grid.getAttributes().get(name));
+            }
+        }
+    }
+
+    private static DataModel dataModel(Object value) {
+        if (value instanceof DataModel) {
+            return (DataModel) value;
+        }
+        if (value instanceof List<?>) {
+            return new ListDataModel((List<?>) value);
+        }
+        if (value instanceof Collection<?>) {
+            return new ListDataModel(new ArrayList<Object>((Collection<?>) value));
+        }
+        if (value instanceof Object[]) {
+            return new ArrayDataModel((Object[]) value);
+        }
+        return value == null ? new ListDataModel(Collections.emptyList()) : new ScalarDataModel(value);
+    }
+
+    /**
+     * Adds {value, text, disabled} for each select item of a UISelectItem(s).
+     */
+    private static void addSelectItems(List<Object> items, UIComponent child) {
+        Object value = child.getAttributes().get("value");
+        if (child instanceof UISelectItem && value == null) {
+            UISelectItem item = (UISelectItem) child;
+            value = new SelectItem(item.getItemValue(), item.getItemLabel(), item.getItemDescription(),
+                item.isItemDisabled());
+        }
+        if (value instanceof SelectItem) {
+            value = Collections.singletonList(value);
+        } else if (value instanceof Object[]) {
+            value = Arrays.asList((Object[]) value);
+        } else if (value instanceof Map<?, ?>) {
+            List<SelectItem> list = new ArrayList<SelectItem>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                list.add(new SelectItem(e.getValue(), String.valueOf(e.getKey())));
+            }
+            value = list;
+        }
+        for (Object o : (Collection<?>) value) {
+            SelectItem item = (SelectItem) o;
+            Object v = item.getValue();
+            Map<String, Object> map = new LinkedHashMap<String, Object>();
+            map.put("value", v instanceof Number || v instanceof Boolean || v == null ? v : v.toString());
+            map.put("text", item.getLabel() != null ? item.getLabel() : String.valueOf(v));
+            map.put("disabled", item.isDisabled());
+            items.add(map);
+        }
+    }
+
+    /**
+     * The class name without "UI", lower case: UITextField - textfield.
+     */
+    protected String xtype(UIComponent component) {
+        String name = component.getClass().getSimpleName();
+        return (name.startsWith("UI") ? name.substring(2) : name).toLowerCase();
+    }
+
+    /**
+     * The component's own bean properties (declared below the JSF base classes, plus value),
+     * the names of its value expressions and of its plain attributes.
+     */
+    private static Set<String> propertyNames(UIComponent component) {
+        Set<String> names = new LinkedHashSet<String>();
+        Set<String> base = new HashSet<String>();
+        Class<?> baseClass = component.getClass();
+        while (baseClass.getName().startsWith("org.caltarex.")) {
+            baseClass = baseClass.getSuperclass();
+        }
+        try {
+            for (PropertyDescriptor pd : Introspector.getBeanInfo(baseClass).getPropertyDescriptors()) {
+                base.add(pd.getName());
+            }
+            for (PropertyDescriptor pd : Introspector.getBeanInfo(component.getClass()).getPropertyDescriptors()) {
+                if (pd.getReadMethod() != null) {
+                    names.add(pd.getName());
+                }
+            }
+            Map<?, ?> bindings = (Map<?, ?>) BINDINGS.get(component);
+            if (bindings != null) {
+                for (Object name : bindings.keySet()) {
+                    names.add((String) name);
+                }
+            }
+        } catch (IntrospectionException e) {
+            throw new FacesException(e);
+        } catch (IllegalAccessException e) {
+            throw new FacesException(e);
+        }
+        for (String name : component.getAttributes().keySet()) {
+            if (name.indexOf('.') < 0) {
+                names.add(name);
+            }
+        }
+        base.remove("value");
+        base.add("binding");
+        names.removeAll(base);
+        return names;
+    }
+
+    private static Field bindingsField() {
+        try {
+            Field field = UIComponent.class.getDeclaredField("bindings");
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean hasMethod(UIComponent component, String name) {
+        try {
+            component.getClass().getMethod(name);
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Whether GenComponentUtils.toScript writes the value as plain JS data.
+     */
+    private static boolean scriptable(Object value) {
+        if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean
+                || value instanceof Character || value instanceof Date || value instanceof UIComponent) {
+            return true;
+        }
+        if (value.getClass().isArray()) {
+            return value.getClass().getComponentType().isPrimitive() || scriptable(Arrays.asList((Object[]) value));
+        }
+        if (value instanceof Map<?, ?>) {
+            return scriptable(((Map<?, ?>) value).values());
+        }
+        if (value instanceof Collection<?>) {
+            for (Object o : (Collection<?>) value) {
+                if (!scriptable(o)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Parses a date posted in the widget's format (Ext date format letters).
+     */
+    private Object parseDate(UIComponent component, String text) {
+        if (text.length() == 0) {
+            return null;
+        }
+        String format = (String) component.getAttributes().get("format");
+        if (format == null) {
+            format = DATE_FORMATS.containsKey(xtype(component)) ? DATE_FORMATS.get(xtype(component)) : "m/d/Y";
+        }
+        StringBuilder pattern = new StringBuilder();
+        for (char c : format.toCharArray()) {
+            int i = EXT_DATE.indexOf(c);
+            pattern.append(i >= 0 ? JAVA_DATE[i] : Character.isLetter(c) ? "'" + c + "'" : String.valueOf(c));
+        }
+        try {
+            return new SimpleDateFormat(pattern.toString()).parse(text);
+        } catch (ParseException e) {
+            throw new ConverterException(e.getMessage());
+        }
+    }
+}
