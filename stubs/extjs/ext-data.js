@@ -65,8 +65,8 @@ Ext.create = Ext.ComponentMgr.create = function(c, d) {
 
 /**
  * xtype 'window'. Config: title, show (true: visible at once; default hidden), modal, closable
- * (default true), url (loaded in an iframe), contentEl, html. show(), close() (hides; events
- * 'beforeclose' and 'close'), setModal, setWidth, setHeight, setUrl.
+ * (default true), url (loaded in an iframe), contentEl, html. show(), close() (hides; event
+ * 'close'), setModal, setWidth, setHeight, setUrl.
  */
 Ext.Window = Ext.extend(Ext.Panel, {
     initComponent: function() {
@@ -84,9 +84,7 @@ Ext.Window = Ext.extend(Ext.Panel, {
     },
     show: function() { Ext.Window.superclass.show.call(this); this.syncMask(); return this; },
     hide: function() { Ext.Window.superclass.hide.call(this); this.syncMask(); return this; },
-    close: function() {
-        if (this.fireEvent('beforeclose', this) !== false) { this.hide(); this.fireEvent('close', this); }
-    },
+    close: function() { this.hide(); this.fireEvent('close', this); },
     setModal: function(m) { this.modal = !!m; this.syncMask(); },
     syncMask: function() {
         var on = !!this.modal && !this.hidden;
@@ -128,10 +126,8 @@ Ext.TabPanel = Ext.extend(Ext.Panel, {
         if (t.url) iframe(b, t.url);
         disp(b, false);
         p.items.add(t.id, t);
-        p.fireEvent('add', p, t);
         return t;
     },
-    getItem: function(k) { return this.items.get(k); },
     getActiveTab: function() { return this.activeTab; },
     setActiveTab: function(x) {
         var p = this, t = x != null && typeof x == 'object' ? x : p.items.get(typeof x == 'number' ? x : String(x)), old = p.activeTab;
@@ -156,7 +152,6 @@ Ext.TabPanel = Ext.extend(Ext.Panel, {
         p.items.removeAt(i);
         p.strip.removeChild(t.tabEl);
         t.el.remove();
-        p.fireEvent('remove', p, t);
         if (p.activeTab === t) { p.activeTab = null; p.setActiveTab(Math.min(i, p.items.getCount() - 1)); }
         else p.setActiveTab(p.activeTab);
     },
@@ -164,14 +159,17 @@ Ext.TabPanel = Ext.extend(Ext.Panel, {
 });
 Ext.reg('tabpanel', Ext.TabPanel);
 
-/** Rows of a grid: all (the data), the loaded page (rows, from start, limit per page; 0 = all). */
+/**
+ * Rows of a grid: all (the data; each row keeps its index in the config as _i), the loaded page
+ * (rows, from start, limit per page; 0 = all).
+ */
 function Store(g, all, limit, start) {
     this.grid = g; this.all = all; this.limit = limit; this.start = start; this.rows = []; this.bars = [];
+    for (var i = 0; i < all.length; i++) all[i]._i = i;
 }
 Store.prototype = {
     getTotalCount: function() { return this.all.length; },
     getCount: function() { return this.rows.length; },
-    getAt: function(i) { return this.rows[i]; },
     /** load({params: {start}}): the page holding start (clamped), shown by the grid and its toolbars. */
     load: function(o) {
         var s = o && o.params && o.params.start != null ? Number(o.params.start) : this.start, l = this.limit;
@@ -220,18 +218,12 @@ RowSelection.prototype = {
     },
     clearSelections: function() { this.sel = []; this.update(); },
     getCount: function() { return this.sel.length; },
-    hasSelection: function() { return this.sel.length > 0; },
-    getSelections: function() {
-        var a = [];
-        for (var i = 0; i < this.sel.length; i++) a.push(this.grid.store.rows[this.sel[i]]);
-        return a;
-    },
     update: function() {
         var g = this.grid, rows = g.bodyEl.childNodes, abs = [];
         for (var i = 0; i < rows.length; i++) {
             var on = this.isSelected(i);
             cls(rows[i], 'x-grid3-row-selected', on);
-            if (on) abs.push(g.store.start + i);
+            if (on) abs.push(g.store.rows[i]._i);
         }
         g.selInput.value = abs.join(',');
         g.fireEvent('selectionchange', this);
@@ -287,8 +279,8 @@ function summarize(f, rows, j, col) {
  * disableSelection, multiSelectOnClick, stripeRows, hideHeaders, merged (or viewConfig.merged:
  * a cell equal to the one above is hidden), mergedColumns (ids/dataIndexes; default all),
  * summaryRowPosition ('top' | 'bottom'). A header click sorts all rows by that column.
- * Posts: name = selected row indexes in the data (comma separated), name + ':first' = start row,
- * (editgrid) name + ':cell:' + dataRow + ':' + dataColumn = an edited cell's value.
+ * Posts: name = the selected rows' indexes in data (comma separated), name + ':first' = start row,
+ * (editgrid) name + ':cell:' + index in data + ':' + data column = an edited cell's value.
  */
 Ext.grid.GridPanel = Ext.extend(Ext.Panel, {
     initComponent: function() {
@@ -300,9 +292,7 @@ Ext.grid.GridPanel = Ext.extend(Ext.Panel, {
         g.nb = g.showRowNumber ? 1 : 0;
         if (g.nb) cols.unshift({id: 'numberer', header: '', width: 23, sortable: false});
         for (i = 0; i < cols.length; i++) if (cols[i].id == null) cols[i].id = i;
-        g.cm = {cols: cols, getColumnCount: function() { return cols.length; },
-            getColumnId: function(i) { return cols[i] ? String(cols[i].id) : null; },
-            getColumnHeader: function(i) { return cols[i].header; }};
+        g.cm = {cols: cols, getColumnId: function(i) { return cols[i] ? String(cols[i].id) : null; }};
         var rows = Ext.isArray(g.rows) ? g.rows : g.data || [];
         g.store = new Store(g, rows, Number(g.pageSize || (g.paged && !Ext.isArray(g.rows) && g.rows) || 0), Number(g.first || 0));
         g.view = new View(g);
@@ -343,7 +333,6 @@ Ext.grid.GridPanel = Ext.extend(Ext.Panel, {
                 cls(g.hdRow.childNodes[i], 'sort-desc', i == c && dir == 'DESC');
             }
             g.store.sort(j, dir);
-            g.fireEvent('sortchange', g, g.store.sortInfo);
         });
     },
     bindRow: function(div, r) {
@@ -352,7 +341,6 @@ Ext.grid.GridPanel = Ext.extend(Ext.Panel, {
             if (g.selectable === false || g.disableSelection) return;
             var keep = e.ctrlKey || g.multiSelectOnClick;
             if (keep && g.sm.isSelected(r)) g.sm.deselectRow(r); else g.sm.selectRow(r, keep);
-            g.fireEvent('rowclick', g, r, e);
         });
     },
     onLoad: function() {
@@ -380,10 +368,11 @@ Ext.grid.GridPanel = Ext.extend(Ext.Panel, {
     getBottomToolbar: function() { return this.bbar || null; },
     /** Shows the rows again from the data, on the same page. */
     reload: function() { this.store.reload(); },
-    /** Binds the data again: first page, no sorting mark. */
+    /** Binds the data again: config order, first page. */
     rebind: function() {
         for (var i = 0; i < this.hdRow.childNodes.length; i++) this.hdRow.childNodes[i].className = this.hdRow.childNodes[i].className.replace(/ ?sort-(asc|desc)/, '');
         this.store.sortInfo = null;
+        this.store.all.sort(function(a, b) { return a._i - b._i; });
         this.store.load({params: {start: 0}});
     }
 });
@@ -392,7 +381,7 @@ Ext.reg('datagrid', Ext.grid.GridPanel);
 /**
  * xtype 'editgrid': a datagrid whose column editor configs (default {xtype: 'textfield'};
  * editable: false turns a column off) make the cell editors. startEditing(row, column) sets own
- * activeEditor {field, row, col, setValue, getValue, completeEdit, cancelEdit}; completeEdit
+ * activeEditor {field, row, col, setValue, completeEdit}; completeEdit
  * writes the editor's text into the cell and the data and posts the value (see datagrid).
  */
 Ext.grid.EditorGridPanel = Ext.extend(Ext.grid.GridPanel, {
@@ -413,21 +402,17 @@ Ext.grid.EditorGridPanel = Ext.extend(Ext.grid.GridPanel, {
         f.setValue(f.findValue ? f.findValue(t) : t);
         var ed = g.activeEditor = {field: f, row: r, col: c,
             setValue: function(v) { f.setValue(v); },
-            getValue: function() { return f.getValue(); },
-            completeEdit: function() { g.stopEditing(ed, true); },
-            cancelEdit: function() { g.stopEditing(ed, false); }};
-        g.fireEvent('beforeedit', {grid: g, row: r, column: c, field: f});
+            completeEdit: function() { g.stopEditing(ed); }};
     },
-    stopEditing: function(ed, save) {
+    stopEditing: function(ed) {
         var g = this, f = ed.field;
         if (g.activeEditor !== ed) return;
         g.activeEditor = null;
         disp(f.holder, false);
-        if (!save) return;
         var raw = f.el.dom.value, v = f.getValue(), j = ed.col - g.nb, row = g.store.rows[ed.row], col = g.cm.cols[ed.col];
         if (v == null || v === '' || typeof v == 'object') v = raw;
         if (Ext.isArray(row)) row[j] = raw; else row[col.dataIndex] = raw;
-        var td = g.view.getCell(ed.row, ed.col), nm = (g.name || g.id) + ':cell:' + (g.store.start + ed.row) + ':' + j;
+        var td = g.view.getCell(ed.row, ed.col), nm = (g.name || g.id) + ':cell:' + row._i + ':' + j;
         text(td.firstChild, raw);
         cls(td, 'x-grid3-dirty-cell', true);
         g.edits = g.edits || {};
@@ -454,13 +439,9 @@ Ext.ux.SimpleGrid = Ext.extend(Ext.Component, {
         var tb = mk('tbody', null, mk('table', 'x-grid-table', mk('div', 'x-grid-body', vp)));
         for (var r = 0; r < rows.length; r++) {
             var tr = mk('tr', 'x-grid-row', tb);
-            if (g.selectable) g.bindCheck(input(mk('div', 'x-grid-cell-inner', mk('div', 'x-grid-cell', mk('td', null, tr))), 'checkbox', g.name || g.id, r), tr);
+            if (g.selectable) input(mk('div', 'x-grid-cell-inner', mk('div', 'x-grid-cell', mk('td', null, tr))), 'checkbox', g.name || g.id, r);
             for (c = 0; c < cols.length; c++) mk('div', 'x-grid-cell-inner', mk('div', 'x-grid-cell', mk('td', null, tr)), ' ' + cellText(rows[r], c, cols[c]));
         }
-    },
-    bindCheck: function(cb, tr) {
-        var g = this;
-        cb.onclick = function() { cls(tr, 'x-grid-row-checked', cb.checked); g.fireEvent('rowcheck', g, Number(cb.value), cb.checked); };
     }
 });
 Ext.reg('simplegrid', Ext.ux.SimpleGrid);
@@ -543,9 +524,7 @@ Ext.PagingToolbar = Ext.extend(Ext.Component, {
         t.next.setDisabled(a >= d.pages);
         t.last.setDisabled(a >= d.pages);
         text(t.info, d.total ? 'Displaying ' + (t.cursor + 1) + ' - ' + Math.min(t.cursor + t.pageSize, d.total) + ' of ' + d.total : 'No data to display');
-    },
-    /** Moves to page n (1-based). */
-    changePage: function(n) { this.doLoad((n - 1) * this.pageSize); }
+    }
 });
 Ext.reg('paging', Ext.PagingToolbar);
 
@@ -651,8 +630,6 @@ Ext.tree.TreeNode.prototype = {
         }
     },
     attr: function(k) { return k == 'text' ? this.text : k == 'id' ? this.id : this.attributes[k]; },
-    isLeaf: function() { return this.leaf; },
-    isExpanded: function() { return this.expanded; },
     cascade: function(fn) {
         fn(this);
         for (var i = 0; i < this.childNodes.length; i++) this.childNodes[i].cascade(fn);
@@ -721,7 +698,6 @@ Ext.tree.TreeNode.prototype = {
         this.renderChildren();
         this.updateUI();
     },
-    reload: function() { this.reloadChildren(); },
     setChecked: function(b, silent) {
         var n = this, ui = n.ui;
         b = b === true || b == 'true' || b == 'checked';
@@ -739,13 +715,12 @@ Ext.tree.TreeNode.prototype = {
         this.text = this.attributes.text = t == null ? '' : String(t);
         text(this.ui.textNode, this.text);
         this.ownerTree.fireEvent('textchange', this, this.text, old);
-    },
-    getUI: function() { return this.ui; }
+    }
 };
 
 /**
- * xtype 'tree'. Config: root (node config, see Ext.tree.TreeNode) or nodes (the top nodes under
- * a hidden root), rootVisible, expandAll (true: all expanded at load), expandedNodes and
+ * xtype 'tree'. Config: root (node config, see Ext.tree.TreeNode; expanded unless it says
+ * expanded: false) or nodes (the top nodes under a hidden root), rootVisible, expandAll (true: all expanded at load), expandedNodes and
  * selectedNode (node ids, comma separated for expandedNodes). Posts under name the selected
  * node id, under name + ':checked' and name + ':expanded' the checked / expanded node ids
  * (comma separated). Events click, expandnode, collapsenode, checkchange, selectionchange.
@@ -775,7 +750,8 @@ Ext.tree.TreePanel = Ext.extend(Ext.Panel, {
         t.root = new Ext.tree.TreeNode(r || {id: t.id + '_root', text: '', children: t.nodes || []}, t);
         t.root.isRoot = true;
         t.root.render(mk('ul', 'x-tree-root-ct', b));
-        if (hide) { disp(t.root.ui.elNode, false); t.root.expand(); }
+        if (hide) disp(t.root.ui.elNode, false);
+        if (hide || t.root.attributes.expanded !== false) t.root.expand();
         if (t.expandAtLoad) t.expandAll();
         var ex = t.expandedNodes ? String(t.expandedNodes).split(',') : [];
         for (i = 0; i < ex.length; i++) t.expand(ex[i]);

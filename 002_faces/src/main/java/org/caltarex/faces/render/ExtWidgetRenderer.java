@@ -44,6 +44,8 @@ import javax.faces.model.SelectItem;
 import javax.faces.render.Renderer;
 
 import org.caltarex.faces.component.GenComponentUtils;
+import org.caltarex.faces.component.form.base.UICheckBoxGroupBase;
+import org.caltarex.faces.component.form.impl.UIRadioGroup;
 import org.caltarex.faces.component.grid.UIOutputColumn;
 import org.caltarex.faces.component.grid.impl.UIPivotColumn;
 import org.caltarex.faces.component.layout.base.UITabLayoutBase;
@@ -57,24 +59,33 @@ import org.caltarex.faces.component.widget.menu.UIMenu;
 import org.caltarex.faces.developer.util.FacesUtils;
 
 /**
- * Renders a component as an Ext widget: a container div "clientId_ct" holding the HTML children,
- * then a script creating the widget (xtype from the class name without "UI", lower case) from
- * the component's non-null properties and attributes, followed by the queued operations. Data
- * children (columns, plugins, tree nodes, select items, menu and tab items) go into the config
- * as arrays of objects, each with its own xtype, id, name and jsvar; grids get their rows as
- * "data" (arrays of cell values) with "total". Decodes inputs and queues actions of commands.
+ * Renders a component as a widget of the Ext stand-in: a div "clientId_ct" holding the HTML
+ * children, then a script setting FacesUtils.getJsvar to Ext.create(config), config being xtype
+ * (the class name without "UI", lower case, or its alias below), id, renderTo, name and the
+ * component's non-null properties, value expressions and attributes, followed by the queued
+ * operations. Data children (columns, plugins, tree nodes, select items, menu, toolbar and tab
+ * items) go into the config as arrays; a grid gets its rows as data (arrays of cell values).
+ * Decodes inputs and queues the action of commands.
  */
 public class ExtWidgetRenderer extends Renderer {
     private static final Field BINDINGS = bindingsField();
     private static final Map<String, String> DATE_FORMATS = new HashMap<String, String>();
+    private static final Map<String, String> XTYPES = new HashMap<String, String>();
     private static final String EXT_DATE = "dDjlFmMnyYaAgGhHis";
     private static final String[] JAVA_DATE = {"dd", "EEE", "d", "EEEE", "MMMM", "MM", "MMM", "M",
         "yy", "yyyy", "a", "a", "h", "H", "hh", "HH", "mm", "ss"};
     static {
         DATE_FORMATS.put("datefield", "m/d/Y");
         DATE_FORMATS.put("calendar", "m/d/Y");
-        DATE_FORMATS.put("timefield", "g:i A");
+        DATE_FORMATS.put("timefield", "H:i");
         DATE_FORMATS.put("datetimefield", "m/d/Y H:i");
+        String[] aliases = {"editdatagrid", "editgrid", "simpledatagrid", "simplegrid", "pagingtoolbar", "paging",
+            "tablayout", "tabpanel", "triggerfield", "trigger", "checkmenuitem", "menucheckitem", "radiomenuitem",
+            "menucheckitem", "separator", "menuseparator", "calcnumberfield", "textfield", "timefield", "textfield",
+            "datetimefield", "datefield", "itemselector", "checkboxgroup"};
+        for (int i = 0; i < aliases.length; i += 2) {
+            XTYPES.put(aliases[i], aliases[i + 1]);
+        }
     }
 
     @Override
@@ -139,13 +150,23 @@ public class ExtWidgetRenderer extends Renderer {
     }
 
     /**
-     * The HTML children: all but the data children; tabs are both.
+     * The HTML children, in a div "clientId_content" (the widget's contentEl); the children of
+     * tabs each in a div "childClientId_tab" (that tab's contentEl).
      */
     @Override
     public void encodeChildren(FacesContext context, UIComponent component) throws IOException {
-        for (UIComponent child : component.getChildren()) {
-            if (dataKey(component, child) == null || isTabs(component)) {
-                child.encodeAll(context);
+        ResponseWriter writer = context.getResponseWriter();
+        List<UIComponent> children = htmlChildren(component);
+        boolean tabs = isTabs(component);
+        for (int i = 0; i < children.size(); i++) {
+            if (tabs || i == 0) {
+                writer.startElement("div", component);
+                writer.writeAttribute("id", tabs ? children.get(i).getClientId(context) + "_tab"
+                    : component.getClientId(context) + "_content", null);
+            }
+            children.get(i).encodeAll(context);
+            if (tabs || i == children.size() - 1) {
+                writer.endElement("div");
             }
         }
     }
@@ -164,51 +185,87 @@ public class ExtWidgetRenderer extends Renderer {
     }
 
     /**
-     * The widget config of a component. Its calls (queued operations, and a property that names
-     * a method of the component, e.g. show, when true) and those of its data children are added
-     * to calls, unless calls is null.
+     * The widget config of a component. The calls for it and its data children (their queued
+     * operations; a menu item's variable set to Ext.getCmp(id)) are added to calls unless null.
      */
     protected Map<String, Object> config(FacesContext context, UIComponent component, boolean top,
-            StringBuilder calls) throws IOException {
+            StringBuilder calls) {
         Map<String, Object> config = new LinkedHashMap<String, Object>();
         String id = component.getClientId(context);
-        String jsvar = FacesUtils.getJsvar(context, component);
-        config.put("xtype", xtype(component));
-        config.put("id", id);
+        String type = xtype(component);
+        config.put("xtype", XTYPES.containsKey(type) ? XTYPES.get(type) : type);
+        config.put("id", component instanceof UITreeNode ? component.getId() : id);
         if (top) {
             config.put("renderTo", id + "_ct");
         }
         config.put("name", id);
         if (!top) {
-            config.put("jsvar", jsvar);
+            config.put("jsvar", FacesUtils.getJsvar(context, component));
         }
         for (String name : propertyNames(component)) {
             Object value = component.getAttributes().get(name);
             if ("value".equals(name) && component instanceof EditableValueHolder
                     && ((EditableValueHolder) component).getSubmittedValue() != null) {
                 value = ((EditableValueHolder) component).getSubmittedValue();
+                value = component instanceof UISelectBoolean ? Boolean.valueOf(value.toString()) : value;
             }
-            if (value == null || config.containsKey(name) || !scriptable(value)
-                    || "value".equals(name) && component instanceof UIOutputColumn) {
-                continue;
-            }
-            if (hasMethod(component, name)) {
-                if (Boolean.TRUE.equals(value) && calls != null) {
-                    calls.append(jsvar).append('.').append(name).append("();\n");
-                }
-            } else {
-                config.put(name, value);
+            if (value != null && !config.containsKey(name) && scriptable(value)
+                    && !("value".equals(name) && component instanceof UIOutputColumn)) {
+                config.put(name, value instanceof UIComponent ? ((UIComponent) value).getId() : value);
             }
         }
-        String format = DATE_FORMATS.get(config.get("xtype"));
-        if (format != null && !config.containsKey("format")) {
-            config.put("format", format);
+        rename(config, "label", "text");
+        rename(config, "image", "icon");
+        rename(config, "summaryType", "summary");
+        rename(config, "value", component instanceof ActionSource ? "text"
+            : component instanceof UISelectBoolean ? "checked" : "value");
+        if (DATE_FORMATS.containsKey(type) && !config.containsKey("format")) {
+            config.put("format", DATE_FORMATS.get(type));
+        }
+        Object target = component.getAttributes().get("for");
+        if (target != null && !config.containsKey("target")) {
+            target = component.findComponent(target.toString());
+            config.put("target", ((UIComponent) target).getClientId(context));
+            if (target instanceof UIData) {
+                config.put("totalCount", ((UIData) target).getRowCount());
+                config.put("first", ((UIData) target).getFirst());
+                if (!config.containsKey("pageSize")) {
+                    config.put("pageSize", ((UIData) target).getRows());
+                }
+            }
+        }
+        if (component instanceof UICheckBoxGroupBase) {
+            config.put("outerContainerId", ((UICheckBoxGroupBase) component).getOuterContainerId(context));
+        } else if (component instanceof UIRadioGroup) {
+            config.put("outerContainerId", ((UIRadioGroup) component).getOuterContainerId(context));
+        }
+        if (component instanceof UIOutputColumn) {
+            config.keySet().removeAll(Arrays.asList("id", "name", "jsvar"));
         }
         if (calls != null) {
             for (String call : GenComponentUtils.getOperations(context, component)) {
                 calls.append(call).append('\n');
             }
         }
+        addDataChildren(context, component, config, calls);
+        if (component instanceof UIMenu && !top) {
+            // a menu item; with children, the item of a submenu that has the menu's id
+            config.put("xtype", "menuitem");
+            config.put("submit", !config.containsKey("items"));
+            if (config.containsKey("items")) {
+                Map<String, Object> menu = new LinkedHashMap<String, Object>();
+                menu.put("xtype", "columnmenu");
+                menu.put("id", id);
+                menu.put("items", config.remove("items"));
+                config.put("id", id + "_item");
+                config.put("menu", menu);
+            }
+        }
+        return config;
+    }
+
+    private void addDataChildren(FacesContext context, UIComponent component, Map<String, Object> config,
+            StringBuilder calls) {
         Map<String, List<Object>> data = new LinkedHashMap<String, List<Object>>();
         List<UIOutputColumn> columns = new ArrayList<UIOutputColumn>();
         for (UIComponent child : component.getChildren()) {
@@ -220,9 +277,22 @@ public class ExtWidgetRenderer extends Renderer {
                 data.put(key, new ArrayList<Object>());
             }
             if (child instanceof UISelectItem || child instanceof UISelectItems) {
-                addSelectItems(data.get(key), child);
-            } else {
-                data.get(key).add(config(context, child, false, isTabs(component) ? null : calls));
+                addSelectItems(context, data.get(key), component, child);
+                continue;
+            }
+            boolean tab = isTab(component, key);
+            StringBuilder childCalls = calls == null || tab ? null : new StringBuilder();
+            Map<String, Object> childConfig = config(context, child, false, childCalls);
+            if (tab) {
+                childConfig.put("contentEl", child.getClientId(context) + "_tab");
+            }
+            data.get(key).add(childConfig);
+            if (childCalls != null) {
+                if ("items".equals(key)) {
+                    calls.append(FacesUtils.getJsvar(context, child)).append(" = Ext.getCmp(")
+                        .append(GenComponentUtils.toScript(child.getClientId(context))).append(");\n");
+                }
+                calls.append(childCalls);
             }
             if (child instanceof UIOutputColumn) {
                 columns.add((UIOutputColumn) child);
@@ -234,10 +304,29 @@ public class ExtWidgetRenderer extends Renderer {
             }
             config.put(e.getKey(), e.getValue());
         }
+        if (!config.containsKey("contentEl") && !isTabs(component) && !htmlChildren(component).isEmpty()) {
+            config.put("contentEl", component.getClientId(context) + "_content");
+        }
         if (!columns.isEmpty()) {
             addRows(context, component, columns, config);
         }
-        return config;
+    }
+
+    private List<UIComponent> htmlChildren(UIComponent component) {
+        List<UIComponent> children = new ArrayList<UIComponent>();
+        for (UIComponent child : component.getChildren()) {
+            String key = dataKey(component, child);
+            if (child.isRendered() && (key == null || isTab(component, key))) {
+                children.add(child);
+            }
+        }
+        return children;
+    }
+
+    private static void rename(Map<String, Object> config, String from, String to) {
+        if (!config.containsKey(to) && config.containsKey(from)) {
+            config.put(to, config.remove(from));
+        }
     }
 
     /**
@@ -254,7 +343,7 @@ public class ExtWidgetRenderer extends Renderer {
             return "plugins";
         }
         if (child instanceof UITreeNode) {
-            return "children";
+            return parent instanceof UITreeNode ? "children" : "nodes";
         }
         if (parent instanceof UIMenu || parent instanceof UIContextMenu || parent instanceof UIToolBar
                 || isTabs(parent)) {
@@ -269,6 +358,10 @@ public class ExtWidgetRenderer extends Renderer {
     protected boolean isTabs(UIComponent component) {
         return component instanceof UITabLayoutBase || component instanceof UIGroupTabLayout
             || component instanceof UIGroupTabPanel;
+    }
+
+    private boolean isTab(UIComponent parent, String key) {
+        return isTabs(parent) && "items".equals(key);
     }
 
     /**
@@ -311,6 +404,7 @@ public class ExtWidgetRenderer extends Renderer {
         } else if (var != null) {
             requestMap.put(var, saved);
         }
+        config.remove("value");
         config.put("data", rows);
         config.put("total", rows.size());
         for (String name : new String[] {"first", "rows"}) {
@@ -337,9 +431,12 @@ public class ExtWidgetRenderer extends Renderer {
     }
 
     /**
-     * Adds {value, text, disabled} for each select item of a UISelectItem(s).
+     * Adds the select items of a UISelectItem(s): [value, text] for a combo, else {id
+     * ("clientId:index"), boxLabel, inputValue, checked (the component's value holds it),
+     * disabled}.
      */
-    private static void addSelectItems(List<Object> items, UIComponent child) {
+    private void addSelectItems(FacesContext context, List<Object> items, UIComponent component,
+            UIComponent child) {
         Object value = child.getAttributes().get("value");
         if (child instanceof UISelectItem && value == null) {
             UISelectItem item = (UISelectItem) child;
@@ -357,12 +454,28 @@ public class ExtWidgetRenderer extends Renderer {
             }
             value = list;
         }
+        Object current = component instanceof EditableValueHolder
+            && ((EditableValueHolder) component).getSubmittedValue() != null
+            ? ((EditableValueHolder) component).getSubmittedValue() : ((ValueHolder) component).getValue();
+        Collection<?> chosen = current instanceof Object[] ? Arrays.asList((Object[]) current)
+            : current instanceof Collection<?> ? (Collection<?>) current : Collections.singleton(current);
         for (Object o : (Collection<?>) value) {
             SelectItem item = (SelectItem) o;
-            Object v = item.getValue();
+            String v = String.valueOf(item.getValue());
+            String text = item.getLabel() != null ? item.getLabel() : v;
+            if ("combo".equals(xtype(component))) {
+                items.add(Arrays.asList(v, text));
+                continue;
+            }
+            boolean checked = false;
+            for (Object c : chosen) {
+                checked |= c != null && v.equals(c.toString());
+            }
             Map<String, Object> map = new LinkedHashMap<String, Object>();
-            map.put("value", v instanceof Number || v instanceof Boolean || v == null ? v : v.toString());
-            map.put("text", item.getLabel() != null ? item.getLabel() : String.valueOf(v));
+            map.put("id", component.getClientId(context) + ":" + items.size());
+            map.put("boxLabel", text);
+            map.put("inputValue", v);
+            map.put("checked", checked);
             map.put("disabled", item.isDisabled());
             items.add(map);
         }
@@ -425,15 +538,6 @@ public class ExtWidgetRenderer extends Renderer {
             return field;
         } catch (NoSuchFieldException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static boolean hasMethod(UIComponent component, String name) {
-        try {
-            component.getClass().getMethod(name);
-            return true;
-        } catch (NoSuchMethodException e) {
-            return false;
         }
     }
 
