@@ -249,7 +249,8 @@ Ext.ComponentMgr.create = Ext.create;
 /**
  * Base widget. Config (all copied as own properties): id, renderTo (container id/node: rendered
  * at once), applyTo (existing element that becomes el), hidden, disabled, cls, style (css text),
- * width, height, listeners ({event: fn}).
+ * width, height, listeners ({event: fn}), plugins (configs, created here; a plugin's jsvar names a
+ * global variable set to it).
  */
 Ext.Component = Ext.extend(Ext.util.Observable, {
     constructor: function(config) {
@@ -259,6 +260,10 @@ Ext.Component = Ext.extend(Ext.util.Observable, {
         if (!this.id) this.id = Ext.id(null, 'ext-comp-');
         Ext.util.Observable.call(this);
         Ext.ComponentMgr.register(this);
+        for (var i = 0; this.plugins && i < this.plugins.length; i++) {
+            var p = this.plugins[i] = Ext.create(this.plugins[i]);
+            if (p.jsvar) window[p.jsvar] = p;
+        }
         this.initComponent();
         if (this.applyTo) {
             this.el = Ext.get(this.applyTo);
