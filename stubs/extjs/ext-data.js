@@ -129,25 +129,37 @@ Ext.TabPanel = Ext.extend(Ext.Panel, {
         return t;
     },
     getActiveTab: function() { return this.activeTab; },
+    /** The tab given, or of that index, id or plain id (the id after its last ':'). */
+    tab: function(x) {
+        if (x == null || typeof x == 'object') return x;
+        if (typeof x == 'number') return this.items.get(x);
+        x = String(x);
+        return this.items.get(x) || this.items.find(function(t) { return t.id.substring(t.id.lastIndexOf(':') + 1) == x; });
+    },
+    /** The tab already made from a config (same id, or same title and url). */
+    same: function(c) {
+        return c.id != null && this.tab(c.id) || this.items.find(function(t) { return t.title == c.title && (t.url || null) == (c.url || null); });
+    },
     setActiveTab: function(x) {
-        var p = this, t = x != null && typeof x == 'object' ? x : p.items.get(typeof x == 'number' ? x : String(x)), old = p.activeTab;
+        var p = this, t = p.tab(x), old = p.activeTab;
         if (!t && p.items.getCount()) return;
         p.items.each(function(o) { disp(o.el.dom, o === t); cls(o.tabEl, 'x-tab-strip-active', o === t); });
         p.activeTab = t;
         p.input.value = t ? p.items.indexOf(t) : '';
         if (t !== old) p.fireEvent('tabchange', p, t);
     },
+    /** addTab and addTabs skip a tab that exists: the widget may be built from the state they changed. */
     addTab: function(title, url, iconCls, config) {
-        var t = this.addItem(Ext.apply({title: title, url: url, iconCls: iconCls, closable: true}, config));
+        var c = Ext.apply({title: title, url: url, iconCls: iconCls, closable: true}, config), t = this.same(c) || this.addItem(c);
         this.setActiveTab(t);
         return t;
     },
     addTabs: function(items) {
-        for (var i = 0; i < items.length; i++) this.addItem(items[i]);
+        for (var i = 0; i < items.length; i++) if (!this.same(items[i])) this.addItem(items[i]);
         if (!this.activeTab) this.setActiveTab(0);
     },
     removeTab: function(k) {
-        var p = this, t = k != null && typeof k == 'object' ? k : p.items.get(String(k)), i = p.items.indexOf(t);
+        var p = this, t = p.tab(k), i = p.items.indexOf(t);
         if (i < 0) return;
         p.items.removeAt(i);
         p.strip.removeChild(t.tabEl);
@@ -629,6 +641,8 @@ Ext.tree.TreeNode.prototype = {
             return !!n.attributes.href;
         }
     },
+    /** The anchor: the element a handler built from the node's id clicks. */
+    getEl: function() { return Ext.get(this.ui.anchor); },
     attr: function(k) { return k == 'text' ? this.text : k == 'id' ? this.id : this.attributes[k]; },
     cascade: function(fn) {
         fn(this);
@@ -772,7 +786,8 @@ Ext.tree.TreePanel = Ext.extend(Ext.Panel, {
     getTreeEl: function() { return this.body; },
     getRootNode: function() { return this.root; },
     getSelectionModel: function() { return this.sm; },
-    getNodeById: function(id) { return this.nodeMap[String(id)] || null; },
+    /** The node of that id, or of the part after its last ':' (operations pass client ids). */
+    getNodeById: function(id) { id = String(id); return this.nodeMap[id] || this.nodeMap[id.substring(id.lastIndexOf(':') + 1)] || null; },
     /** Selects the node of a path like '/root/child/leaf' (attr default 'id'); the root may be left out. */
     selectPath: function(path, attr) {
         var ks = String(path).split('/'), n = this.root, k = attr || 'id', i = 1;
