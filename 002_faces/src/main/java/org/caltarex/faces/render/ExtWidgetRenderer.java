@@ -209,6 +209,9 @@ public class ExtWidgetRenderer extends Renderer {
                 value = ((EditableValueHolder) component).getSubmittedValue();
                 value = component instanceof UISelectBoolean ? Boolean.valueOf(value.toString()) : value;
             }
+            if (("true".equals(value) || "false".equals(value)) && component.getAttributes().containsKey(name)) {
+                value = Boolean.valueOf((String) value); // a plain attribute's literal, e.g. selectable="false"
+            }
             if (value != null && !config.containsKey(name) && scriptable(value)
                     && !("value".equals(name) && component instanceof UIOutputColumn)) {
                 config.put(name, value instanceof UIComponent ? ((UIComponent) value).getId() : value);

@@ -124,6 +124,7 @@ public class GridHandlersTest {
         assertEquals(7, simple.getRowCount());
         assertTrue(simple.isSelectable());
         assertArrayEquals(new String[] {"apricot", "2"}, simple.getGridData()[1]);
+        assertFalse(new AOMSimpleDataGrid(session, "plain").isSelectable());
         simple.toggleRowCheck(1, 3);
         HtmlPage page = (HtmlPage) session.getJSFClientSession().getContentPage();
         StringBuilder checked = new StringBuilder();
