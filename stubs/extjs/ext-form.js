@@ -580,8 +580,9 @@ Ext.reg('menuitem', Ext.menu.Item);
 
 /**
  * xtype 'menucheckitem' (Ext.menu.CheckItem). Config as menuitem plus checked, group (one
- * checked per group). A click toggles (fires beforecheckchange, then checkchange); with `name`,
- * a hidden input name=name in the form posts 'true' / 'false'.
+ * checked per group), inputValue. A click toggles (fires beforecheckchange, then checkchange);
+ * with `name`, a hidden input name=name in the form posts 'true' / 'false', or with inputValue
+ * posts inputValue while checked.
  */
 Ext.menu.CheckItem = Ext.extend(Ext.menu.Item, {
     afterRender: function() {
@@ -593,7 +594,10 @@ Ext.menu.CheckItem = Ext.extend(Ext.menu.Item, {
         this.checked = v;
         if (this.rendered) {
             this.el[v ? 'addClass' : 'removeClass']('x-menu-item-checked');
-            if (this.input) this.input.value = String(v);
+            if (this.input) {
+                this.input.value = this.inputValue != null ? this.inputValue : String(v);
+                this.input.disabled = this.inputValue != null && !v;
+            }
         }
         if (v && this.group) {
             var me = this;
@@ -609,16 +613,16 @@ Ext.menu.CheckItem = Ext.extend(Ext.menu.Item, {
 Ext.reg('menucheckitem', Ext.menu.CheckItem);
 
 /**
- * xtype 'datemenu' (Ext.menu.DateMenu). Config: id, format, value (for its picker). Own `picker`
- * (an Ext.DatePicker with own `el`, rendered with the menu); the picker's select fires the menu's
- * select(menu, date) and closes the menu.
+ * xtype 'datemenu' (Ext.menu.DateMenu). Config: id, format, value, picker (a datepicker or
+ * calendar config; format and value go into it). Own `picker` (an Ext.DatePicker with own `el`,
+ * rendered with the menu); the picker's select fires the menu's select(menu, date) and closes it.
  */
 Ext.menu.DateMenu = Ext.extend(Ext.menu.Menu, {
     initComponent: function() {
-        var cfg = {};
+        var cfg = Ext.apply({}, this.picker);
         if (this.format) cfg.format = this.format;
         if (this.value) cfg.value = this.value;
-        this.picker = new Ext.DatePicker(cfg);
+        this.picker = Ext.create(cfg, 'datepicker');
         this.picker.on('select', function(p, d) { this.fireEvent('select', this, d); this.hide(true); }, this);
         this.items = [];
         Ext.menu.DateMenu.superclass.initComponent.call(this);

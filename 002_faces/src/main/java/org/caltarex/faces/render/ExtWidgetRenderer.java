@@ -56,6 +56,7 @@ import org.caltarex.faces.component.tree.impl.UITreeNode;
 import org.caltarex.faces.component.widget.UIToolBar;
 import org.caltarex.faces.component.widget.menu.UIContextMenu;
 import org.caltarex.faces.component.widget.menu.UIMenu;
+import org.caltarex.faces.component.widget.menu.UIRadioMenuItem;
 import org.caltarex.faces.developer.util.FacesUtils;
 
 /**
@@ -248,15 +249,24 @@ public class ExtWidgetRenderer extends Renderer {
             }
         }
         addDataChildren(context, component, config, calls);
+        Object trigger = component.getAttributes().get("triggerJsvar");
+        if (component instanceof UIMenu && top && trigger != null && calls != null) {
+            // the trigger widget (made before the menu) shows the menu instead of its own action
+            calls.append(trigger).append(".on('click', function() { ").append(FacesUtils.getJsvar(context, component))
+                .append(".showAt(); return false; });\n");
+        }
         if (component instanceof UIMenu && !top) {
-            // a menu item; with children, the item of a submenu that has the menu's id
+            // a menu item; with children, the item of a submenu that has the menu's id (a date
+            // menu when its only child is a calendar, which becomes the menu's picker)
             config.put("xtype", "menuitem");
             config.put("submit", !config.containsKey("items"));
             if (config.containsKey("items")) {
                 Map<String, Object> menu = new LinkedHashMap<String, Object>();
-                menu.put("xtype", "columnmenu");
+                List<?> items = (List<?>) config.remove("items");
+                boolean date = items.size() == 1 && "calendar".equals(((Map<?, ?>) items.get(0)).get("xtype"));
+                menu.put("xtype", date ? "datemenu" : "columnmenu");
                 menu.put("id", id);
-                menu.put("items", config.remove("items"));
+                menu.put(date ? "picker" : "items", date ? items.get(0) : items);
                 config.put("id", id + "_item");
                 config.put("menu", menu);
             }
@@ -286,6 +296,10 @@ public class ExtWidgetRenderer extends Renderer {
             if (tab) {
                 childConfig.put("contentEl", child.getClientId(context) + "_tab");
             }
+            if (child instanceof UIRadioMenuItem) {
+                addRadioItems(data.get(key), childConfig);
+                continue;
+            }
             data.get(key).add(childConfig);
             if (childCalls != null) {
                 if ("items".equals(key)) {
@@ -309,6 +323,22 @@ public class ExtWidgetRenderer extends Renderer {
         }
         if (!columns.isEmpty()) {
             addRows(context, component, columns, config);
+        }
+    }
+
+    /**
+     * A radio menu item as one check item per option, all in the item's group and name; the
+     * checked one posts its value.
+     */
+    @SuppressWarnings("unchecked")
+    private static void addRadioItems(List<Object> items, Map<String, Object> radio) {
+        for (Object o : radio.containsKey("items") ? (List<?>) radio.get("items") : Collections.emptyList()) {
+            Map<String, Object> item = new LinkedHashMap<String, Object>((Map<String, Object>) o);
+            item.put("xtype", "menucheckitem");
+            item.put("text", item.remove("boxLabel"));
+            item.put("name", radio.get("name"));
+            item.put("group", radio.get("name"));
+            items.add(item);
         }
     }
 
