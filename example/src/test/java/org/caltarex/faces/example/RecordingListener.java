@@ -7,6 +7,7 @@ import java.util.List;
 import javax.faces.context.FacesContext;
 import javax.servlet.ServletContext;
 
+import org.caltarex.faces.jsfunit.AOMContextUtil;
 import org.caltarex.faces.lifecycle.requestlistener.FacesRequestListener;
 
 /**
@@ -14,8 +15,13 @@ import org.caltarex.faces.lifecycle.requestlistener.FacesRequestListener;
  */
 public class RecordingListener implements FacesRequestListener {
     public static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<String>());
+    /** The context of the last before-release event, and whether its page was marked for tests. */
+    public static volatile FacesContext last;
+    public static volatile boolean requiredByTest;
 
     public void beforeFacesContextRelease(FacesContext context) {
+        last = context;
+        requiredByTest = AOMContextUtil.requiredByTest(context);
         EVENTS.add("before " + context.getViewRoot().getViewId());
     }
 
