@@ -1,28 +1,18 @@
 package org.caltarex.faces.component.widget.menu;
 
-import java.lang.reflect.Method;
-import java.util.Map;
-
 import javax.el.MethodExpression;
 import javax.faces.component.UICommand;
 import javax.faces.context.FacesContext;
-
-import org.caltarex.faces.component.GenComponentUtils;
 
 /**
  * Menu component; its tag hands it the menu action as a method expression.
  */
 public class UIMenu extends UICommand {
     public static final String COMPONENT_TYPE = "org.caltarex.faces.widget.Menu";
-    private static final Map<String, Method> operationMethodsMap = GenComponentUtils.createOperationMethodsMap();
     private MethodExpression menuAction;
 
     public UIMenu() {
         super.setRendererType(COMPONENT_TYPE);
-    }
-
-    protected Map<String, Method> getOperationMethodsMap() {
-        return operationMethodsMap;
     }
 
     public MethodExpression getMenuAction() {

@@ -1,27 +1,19 @@
 package org.caltarex.faces.component.widget.page;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 
 import javax.faces.component.UIData;
 import javax.faces.context.FacesContext;
-
-import org.caltarex.faces.component.GenComponentUtils;
 
 /**
  * Data component that also publishes the current row index under indexVar while it iterates.
  */
 public class UIPagedData extends UIData {
     public static final String COMPONENT_TYPE = "org.caltarex.faces.component.widget.page.UIPagedData";
-    private static final Map<String, Method> operationMethodsMap = GenComponentUtils.createOperationMethodsMap();
     private String indexVar;
 
     public UIPagedData() {
         super.setRendererType(COMPONENT_TYPE);
-    }
-
-    protected Map<String, Method> getOperationMethodsMap() {
-        return operationMethodsMap;
     }
 
     public String getIndexVar() {
