@@ -3,20 +3,16 @@
  * renderers and the 003 test handlers use. Plain ES3 for HtmlUnit 2.7's Rhino (IE or Firefox
  * mode). Load order: ext-base.js, ext-form.js, ext-data.js.
  */
-var Ext = {version: 'stand-in'};
+var Ext = {};
 
 Ext.apply = function(o, c, defaults) {
     if (defaults) Ext.apply(o, defaults);
     if (o && c) for (var p in c) o[p] = c[p];
     return o;
 };
-Ext.applyIf = function(o, c) {
-    if (o && c) for (var p in c) if (typeof o[p] == 'undefined') o[p] = c[p];
-    return o;
-};
 Ext.emptyFn = function() {};
 Ext.isArray = function(v) { return v != null && typeof v == 'object' && typeof v.length == 'number' && typeof v.splice == 'function'; };
-Ext.namespace = Ext.ns = function() {
+Ext.ns = function() {
     for (var i = 0; i < arguments.length; i++) {
         var parts = arguments[i].split('.'), o = window[parts[0]] = window[parts[0]] || {};
         for (var j = 1; j < parts.length; j++) o = o[parts[j]] = o[parts[j]] || {};
@@ -38,11 +34,7 @@ Ext.extend = function(sup, overrides) {
 };
 
 Ext.idSeed = 0;
-Ext.id = function(el, prefix) {
-    var id = (prefix || 'ext-gen') + (++Ext.idSeed);
-    if (el && !el.id) el.id = id;
-    return el && el.id ? el.id : id;
-};
+Ext.id = function(prefix) { return prefix + (++Ext.idSeed); };
 Ext.util.Format = {
     htmlEncode: function(v) {
         return v == null ? '' : String(v).replace(/&/g, '&amp;').replace(/</g, '&lt;')
@@ -80,10 +72,6 @@ Ext.Element.prototype = {
         this.dom.className = (' ' + this.dom.className + ' ').replace(' ' + c + ' ', ' ').replace(/^\s+|\s+$/g, '');
         return this;
     },
-    setStyle: function(p, v) {
-        if (typeof p == 'string') this.dom.style[p] = v; else for (var k in p) this.dom.style[k] = p[k];
-        return this;
-    },
     setDisplayed: function(b) { this.dom.style.display = b ? '' : 'none'; return this; },
     /** True when neither the node nor an ancestor has inline display:none / visibility:hidden. */
     isVisible: function() {
@@ -115,7 +103,6 @@ Ext.getDom = function(el) {
     if (el instanceof Ext.Element) return el.dom;
     return typeof el == 'string' ? document.getElementById(el) : el;
 };
-Ext.getBody = function() { return Ext.get(document.body); };
 
 /** Ext.DomHelper.append(parent, html): appends the nodes parsed from html, returns the first. */
 Ext.DomHelper = {
@@ -145,25 +132,12 @@ Ext.util.MixedCollection.prototype = {
         if (key != null) this.map[key] = o;
         return o;
     },
-    insert: function(index, key, o) {
-        if (arguments.length == 2) { o = key; key = this.getKey(o); }
-        this.items.splice(index, 0, o);
-        this.keys.splice(index, 0, key);
-        if (key != null) this.map[key] = o;
-        return o;
-    },
     /** By index (number) or key (string); null when absent. */
     get: function(k) {
         var v = typeof k == 'string' ? this.map[k] : this.items[k];
         return typeof v == 'undefined' ? null : v;
     },
-    item: function(k) { return this.get(k); },
-    itemAt: function(i) { return this.get(i); },
-    key: function(k) { return this.get(String(k)); },
-    containsKey: function(k) { return typeof this.map[k] != 'undefined'; },
     getCount: function() { return this.items.length; },
-    first: function() { return this.get(0); },
-    last: function() { return this.get(this.items.length - 1); },
     each: function(fn, scope) {
         var a = this.items.slice(0);
         for (var i = 0; i < a.length; i++) if (fn.call(scope || a[i], a[i], i, a.length) === false) break;
@@ -179,11 +153,6 @@ Ext.util.MixedCollection.prototype = {
         for (var i = 0; i < this.items.length; i++) if (this.items[i] === o) return i;
         return -1;
     },
-    indexOfKey: function(k) {
-        for (var i = 0; i < this.keys.length; i++) if (this.keys[i] === k) return i;
-        return -1;
-    },
-    remove: function(o) { return this.removeAt(this.indexOf(o)); },
     removeAt: function(i) {
         if (i < 0 || i >= this.items.length) return false;
         var o = this.items[i], k = this.keys[i];
@@ -191,27 +160,18 @@ Ext.util.MixedCollection.prototype = {
         this.keys.splice(i, 1);
         if (k != null && this.map[k] === o) delete this.map[k];
         return o;
-    },
-    clear: function() { this.items = []; this.keys = []; this.map = {}; }
+    }
 };
 
-/** Events: on(name, fn, scope), un, fireEvent(name, args...) (false when a listener says false). */
+/** Events: on(name, fn, scope), fireEvent(name, args...) (false when a listener says false). */
 Ext.util.Observable = function() {
     this.events = {};
-    if (this.listeners) {
-        var l = this.listeners;
-        for (var n in l) this.on(n, typeof l[n] == 'function' ? l[n] : l[n].fn, l.scope || l[n].scope);
-    }
 };
 Ext.util.Observable.prototype = {
     on: function(name, fn, scope) {
         name = name.toLowerCase();
         (this.events[name] = this.events[name] || []).push({fn: fn, scope: scope});
         return this;
-    },
-    un: function(name, fn) {
-        var a = this.events[name.toLowerCase()] || [];
-        for (var i = 0; i < a.length; i++) if (a[i].fn === fn) { a.splice(i, 1); break; }
     },
     fireEvent: function(name) {
         var a = (this.events[String(name).toLowerCase()] || []).slice(0), args = [];
@@ -222,14 +182,12 @@ Ext.util.Observable.prototype = {
         return true;
     }
 };
-Ext.util.Observable.prototype.addListener = Ext.util.Observable.prototype.on;
 
 /** Registry of components: all (MixedCollection keyed by id), types by xtype. */
 Ext.ComponentMgr = {
     all: new Ext.util.MixedCollection(),
     types: {},
     register: function(c) { this.all.add(c); },
-    unregister: function(c) { this.all.remove(c); },
     get: function(id) { return this.all.get(id); }
 };
 Ext.getCmp = function(id) { return Ext.ComponentMgr.get(id); };
@@ -244,20 +202,19 @@ Ext.create = function(config, defaultType) {
     if (!cls) throw new Error('Ext stand-in: no xtype ' + (config.xtype || defaultType));
     return new cls(config);
 };
-Ext.ComponentMgr.create = Ext.create;
 
 /**
  * Base widget. Config (all copied as own properties): id, renderTo (container id/node: rendered
  * at once), applyTo (existing element that becomes el), hidden, disabled, cls, style (css text),
- * width, height, listeners ({event: fn}), plugins (configs, created here; a plugin's jsvar names a
- * global variable set to it).
+ * width, height, plugins (configs, created here; a plugin's jsvar names a global variable set
+ * to it).
  */
 Ext.Component = Ext.extend(Ext.util.Observable, {
     constructor: function(config) {
         config = config || {};
         this.initialConfig = config;
         Ext.apply(this, config);
-        if (!this.id) this.id = Ext.id(null, 'ext-comp-');
+        if (!this.id) this.id = Ext.id('ext-comp-');
         Ext.util.Observable.call(this);
         Ext.ComponentMgr.register(this);
         for (var i = 0; this.plugins && i < this.plugins.length; i++) {
@@ -297,9 +254,7 @@ Ext.Component = Ext.extend(Ext.util.Observable, {
     },
     afterRender: Ext.emptyFn,
     getEl: function() { return this.el; },
-    getId: function() { return this.id; },
     getXType: function() { return this.xtype; },
-    isXType: function(x) { return this.xtype == x; },
     isVisible: function() { return this.rendered ? !this.hidden && this.el.isVisible() : !this.hidden; },
     show: function() {
         this.hidden = false;
@@ -313,7 +268,6 @@ Ext.Component = Ext.extend(Ext.util.Observable, {
         this.fireEvent('hide', this);
         return this;
     },
-    setVisible: function(v) { return v ? this.show() : this.hide(); },
     enable: function() {
         this.disabled = false;
         if (this.rendered) { this.el.removeClass('x-item-disabled'); this.onEnable(); }
@@ -328,20 +282,12 @@ Ext.Component = Ext.extend(Ext.util.Observable, {
     onDisable: Ext.emptyFn,
     setDisabled: function(d) { return d ? this.disable() : this.enable(); },
     setWidth: function(w) { this.width = w; if (this.rendered) this.el.setWidth(w); return this; },
-    setHeight: function(h) { this.height = h; if (this.rendered) this.el.setHeight(h); return this; },
-    setSize: function(w, h) { this.setWidth(w); return this.setHeight(h); },
-    destroy: function() {
-        if (this.rendered) this.el.remove();
-        Ext.ComponentMgr.unregister(this);
-        this.fireEvent('destroy', this);
-    }
+    setHeight: function(h) { this.height = h; if (this.rendered) this.el.setHeight(h); return this; }
 });
-Ext.reg('component', Ext.Component);
-Ext.reg('box', Ext.Component);
 
 /**
  * Small selector engine: tag or *, #id, .class, [attr], [attr op v] and {style op v} with op one
- * of = != *= ^= $=, :last-child, :first-child, :has(sel), :not(simple sel), :nodeValue(v);
+ * of = != *=, :last-child, :has(sel), :not(simple sel), :nodeValue(v);
  * combinators ' ' (descendant) and '>' (child). The first step matches descendants of root.
  */
 Ext.DomQuery = (function() {
@@ -361,7 +307,7 @@ Ext.DomQuery = (function() {
             if (!cur) cur = {comb: comb, tag: '*', f: []};
             if (ch == '[' || ch == '{') {
                 var end = sel.indexOf(ch == '[' ? ']' : '}', i);
-                m = /^\s*([\w\-]+)\s*(?:([!*^$]?=)\s*['"]?(.*?)['"]?)?\s*$/.exec(sel.substring(i + 1, end));
+                m = /^\s*([\w\-]+)\s*(?:([!*]?=)\s*['"]?(.*?)['"]?)?\s*$/.exec(sel.substring(i + 1, end));
                 cur.f.push({t: ch == '[' ? 'a' : 's', name: m[1], op: m[2], v: m[3]});
                 i = end + 1;
             } else if (ch == ':') {
@@ -401,8 +347,6 @@ Ext.DomQuery = (function() {
             case '=': return a == v;
             case '!=': return a != v;
             case '*=': return a.indexOf(v) != -1;
-            case '^=': return a.indexOf(v) == 0;
-            case '$=': return a.length >= v.length && a.substring(a.length - v.length) == v;
             case '~=': return (' ' + a + ' ').indexOf(' ' + v + ' ') != -1;
         }
         return a != '';
@@ -422,8 +366,6 @@ Ext.DomQuery = (function() {
                 if (!cmp(e.style[f.name], f.op, f.v)) return false;
             } else if (f.name == 'last-child') {
                 if (sibling(e, 'nextSibling')) return false;
-            } else if (f.name == 'first-child') {
-                if (sibling(e, 'previousSibling')) return false;
             } else if (f.name == 'has') {
                 if (!select(f.v, e).length) return false;
             } else if (f.name == 'not') {
@@ -451,7 +393,6 @@ Ext.DomQuery = (function() {
     }
     return {
         select: select,
-        selectNode: function(sel, root) { return select(sel, root)[0]; },
-        is: function(e, sel) { return matches(Ext.getDom(e), parse(sel)[0]); }
+        selectNode: function(sel, root) { return select(sel, root)[0]; }
     };
 })();

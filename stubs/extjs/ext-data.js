@@ -59,7 +59,7 @@ Ext.Panel = Ext.extend(Ext.Component, {
 });
 Ext.reg('panel', Ext.Panel);
 var create = Ext.create;
-Ext.create = Ext.ComponentMgr.create = function(c, d) {
+Ext.create = function(c, d) {
     return c instanceof Ext.Component || Ext.ComponentMgr.types[c.xtype || d] ? create(c, d) : new Ext.Panel(c);
 };
 
@@ -115,7 +115,7 @@ Ext.TabPanel = Ext.extend(Ext.Panel, {
     },
     addItem: function(c) {
         var p = this, t = Ext.apply({iconCls: c.iconClass}, c), b = mk('div', 'x-tab-panel-item', p.body.dom);
-        t.id = t.id != null ? String(t.id) : Ext.id(null, p.id + '_tab');
+        t.id = t.id != null ? String(t.id) : Ext.id(p.id + '_tab');
         t.tabEl = mk('li', 'x-tab-strip-item', p.strip);
         mk('a', 'x-tab-strip-text' + (t.iconCls ? ' ' + t.iconCls : ''), t.tabEl, t.title || '');
         if (t.closable) t.closeEl = mk('a', 'x-tab-strip-close', t.tabEl);
@@ -229,7 +229,6 @@ RowSelection.prototype = {
         this.update();
     },
     clearSelections: function() { this.sel = []; this.update(); },
-    getCount: function() { return this.sel.length; },
     update: function() {
         var g = this.grid, rows = g.bodyEl.childNodes, abs = [];
         for (var i = 0; i < rows.length; i++) {
@@ -599,7 +598,7 @@ Ext.reg('pager', Ext.ux.Pager);
  */
 Ext.tree.TreeNode = function(a, tree) {
     this.attributes = a;
-    this.id = a.id != null ? String(a.id) : Ext.id(null, tree.id + '_node');
+    this.id = a.id != null ? String(a.id) : Ext.id(tree.id + '_node');
     this.text = a.text == null ? '' : String(a.text);
     this.leaf = a.leaf != null ? !!a.leaf : !(a.children && a.children.length);
     this.disabled = !!a.disabled;
@@ -758,8 +757,7 @@ Ext.tree.TreePanel = Ext.extend(Ext.Panel, {
                 if (n && n.ui) cls(n.ui.elNode, 'x-tree-selected', true);
                 t.sync();
                 if (n !== old) t.fireEvent('selectionchange', this, n);
-            },
-            clearSelections: function() { this.select(null); }};
+            }};
         var hide = t.rootVisible === false || !r && t.rootVisible == null;
         t.root = new Ext.tree.TreeNode(r || {id: t.id + '_root', text: '', children: t.nodes || []}, t);
         t.root.isRoot = true;

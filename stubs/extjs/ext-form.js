@@ -73,8 +73,7 @@ Ext.Button = Ext.extend(Ext.Component, {
         }
     },
     onEnable: function() { this.btnEl.dom.disabled = false; },
-    onDisable: function() { this.btnEl.dom.disabled = true; },
-    setText: function(t) { this.text = t; if (this.rendered) this.btnEl.update(enc(t)); }
+    onDisable: function() { this.btnEl.dom.disabled = true; }
 });
 Ext.reg('button', Ext.Button);
 
@@ -139,7 +138,6 @@ Ext.form.Field = Ext.extend(Ext.Component, {
         if (re && !(typeof re == 'string' ? new RegExp(re) : re).test(v)) return this.regexText;
         return null;
     },
-    isValid: function() { return this.disabled || this.getErrors(this.getRawValue()) == null; },
     validate: function() {
         var msg = this.disabled ? null : this.getErrors(this.getRawValue());
         if (msg == null) { this.clearInvalid(); return true; }
@@ -165,7 +163,6 @@ Ext.form.Field = Ext.extend(Ext.Component, {
         else if (t == 'side') { this.errorIcon.dom.qtip = msg; this.errorIcon.setDisplayed(msg != ''); }
     }
 });
-Ext.reg('field', Ext.form.Field);
 Ext.form.TextField = Ext.extend(Ext.form.Field, {});
 Ext.reg('textfield', Ext.form.TextField);
 
@@ -205,8 +202,7 @@ Ext.form.Checkbox = Ext.extend(Ext.form.Field, {
         this.checked = v;
         if (this.rendered) this.el.dom.checked = v;
         this.fireEvent('check', this, v);
-    },
-    validate: function() { return true; }
+    }
 });
 Ext.reg('checkbox', Ext.form.Checkbox);
 
@@ -227,8 +223,8 @@ Ext.form.Radio = Ext.extend(Ext.form.Checkbox, {
 Ext.reg('radio', Ext.form.Radio);
 
 /**
- * xtype 'checkboxgroup'. Config: id, name (default id), outerContainerId (id of the outer element;
- * made inside the container unless it exists), columns (inputs per row; default all in one row),
+ * xtype 'checkboxgroup'. Config: id, name (default id), outerContainerId (id of the outer element
+ * made inside the container), columns (inputs per row; default all in one row),
  * disabled, items [{id, boxLabel, inputValue, checked}]. DOM: <div id=outerContainerId><table>
  * of inputs (id = item.id, default id + '_' + index) each followed by its label. Each checkbox
  * posts inputValue (default 'true') under its own id; one Ext.form.Checkbox per input (in `items`).
@@ -236,8 +232,7 @@ Ext.reg('radio', Ext.form.Radio);
 Ext.form.CheckboxGroup = Ext.extend(Ext.Component, {
     itemType: 'checkbox',
     onRender: function(ct) {
-        var outer = this.outerContainerId && document.getElementById(this.outerContainerId);
-        if (!outer) outer = Ext.DomHelper.append(ct, '<div id="' + (this.outerContainerId || this.id) + '"></div>');
+        var outer = Ext.DomHelper.append(ct, '<div id="' + (this.outerContainerId || this.id) + '"></div>');
         var cfgs = this.items || [], cols = this.columns || cfgs.length, html = '<table class="x-form-check-group"><tbody><tr>', i;
         for (i = 0; i < cfgs.length; i++) {
             var it = cfgs[i], id = it.id || this.id + '_' + i;
@@ -522,10 +517,9 @@ Ext.reg('menu', Ext.menu.Menu);
 Ext.ux.ColumnMenu = Ext.extend(Ext.menu.Menu, {});
 Ext.reg('columnmenu', Ext.ux.ColumnMenu);
 
-/** xtype 'menubar': a menu shown in place (not floating), items side by side; getEl().dom its div. */
+/** xtype 'toolbar': a menu shown in place (not floating), items side by side; getEl().dom its div. */
 Ext.menu.MenuBar = Ext.extend(Ext.menu.Menu, {floating: false});
-Ext.reg('menubar', Ext.menu.MenuBar);
-if (!Ext.ComponentMgr.types.toolbar) Ext.reg('toolbar', Ext.menu.MenuBar);
+Ext.reg('toolbar', Ext.menu.MenuBar);
 
 /**
  * xtype 'contextmenu': a menu shown at the mouse on `eventType` (default 'contextmenu') over
@@ -566,7 +560,6 @@ Ext.menu.Item = Ext.extend(Ext.menu.BaseItem, {
         this.el = Ext.get(Ext.DomHelper.append(ct, '<a id="' + this.id + '" class="x-menu-item' + (this.menu ? ' x-menu-item-arrow' : '')
                 + '">' + (this.icon ? '<img src="' + enc(this.icon) + '">' : '') + '<span>' + enc(this.text) + '</span></a>'));
     },
-    setText: function(t) { this.text = t; if (this.rendered) this.el.dom.lastChild.innerHTML = enc(t); },
     onClick: function(e) {
         if (this.disabled) return;
         if (this.menu) { this.parentMenu.setActiveItem(this); return; }
