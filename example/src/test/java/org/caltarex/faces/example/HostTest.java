@@ -26,13 +26,6 @@ public class HostTest {
     }
 
     @Test
-    public void releaseEventsReachListedListener() throws Exception {
-        RecordingListener.EVENTS.clear();
-        new JSFSession("index.jsf");
-        assertEquals("[before /index.jsp, after]", RecordingListener.EVENTS.toString());
-    }
-
-    @Test
     public void jspTagBindsTypedAttributes() throws Exception {
         JSFSession session = new JSFSession("index.jsf");
         FacesContext context = session.getJSFServerSession().getFacesContext();

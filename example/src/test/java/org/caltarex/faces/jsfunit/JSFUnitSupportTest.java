@@ -30,10 +30,15 @@ public class JSFUnitSupportTest {
         base = ExampleServer.start();
     }
 
-    /** A JSFUnit request keeps an unreleased delegate that still answers; a plain one is released. */
+    /**
+     * A JSFUnit request keeps an unreleased delegate that still answers, and its release events
+     * reach the listed listener; a plain one is released.
+     */
     @Test
     public void jsfUnitRequestGetsJSFUnitContext() throws Exception {
+        RecordingListener.EVENTS.clear();
         FacesContext context = new JSFSession("faces/forms.xhtml").getJSFServerSession().getFacesContext();
+        assertEquals("[before /forms.xhtml, after]", RecordingListener.EVENTS.toString());
         assertTrue(context instanceof JSFUnitFacesContextImpl);
         FacesContext delegate = RecordingListener.last;
         assertNotNull(delegate.getRenderKit());
