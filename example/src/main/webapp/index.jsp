@@ -7,6 +7,10 @@
     <w:textField id="text" value="#{bean.text}" growMax="200" maxLength="#{bean.n}" allowBlank="false"/>
     <w:button id="submit" value="Submit" action="#{bean.submit}"/>
     <h:outputText id="message" value="#{bean.message}"/>
+    <w:tabLayout id="tabs" activeTab="1">
+      <w:panel id="one" title="One"/>
+      <w:panel id="two" title="Two"/>
+    </w:tabLayout>
   </h:form>
 </w:htmlPage>
 </f:view>

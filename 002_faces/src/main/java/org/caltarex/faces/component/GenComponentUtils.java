@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -14,8 +14,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-
-import org.caltarex.faces.developer.util.FacesUtils;
 
 /**
  * Helpers shared by the generated components: value expression lookup and the server-side
@@ -50,7 +48,8 @@ public class GenComponentUtils {
      * Passes an operation that already ran on the server on to the component's widget: the call is
      * queued for the response and written by the component's renderer once the widget exists.
      * The operation is the one the component's superclass declares; it is looked up once per
-     * class and never invoked here, since the component's own override called this method.
+     * class and never invoked here, since the component's own override called this method. No
+     * client id is read, as a tag may call the operation before the component has its parent.
      */
     public static void invokeOperation(Map<String, Method> operationMethodsMap, String name,
             UIComponent component, Object[] args) {
@@ -60,8 +59,8 @@ public class GenComponentUtils {
             operationMethodsMap.put(name, method);
         }
         FacesContext context = FacesContext.getCurrentInstance();
-        StringBuilder script = new StringBuilder(FacesUtils.getJsvar(context, component));
-        script.append('.').append(method.getName()).append('(');
+        StringBuilder script = new StringBuilder(".");
+        script.append(method.getName()).append('(');
         for (int i = 0; i < args.length; i++) {
             if (i > 0) {
                 script.append(',');
@@ -73,21 +72,21 @@ public class GenComponentUtils {
     }
 
     /**
-     * The operation calls queued in this request for the component, in the order they ran.
+     * The operation calls queued in this request for the component, in the order they ran, each
+     * starting with the "." that follows the widget's jsvar.
      */
     public static List<String> getOperations(FacesContext context, UIComponent component) {
         Map<String, Object> requestMap = context.getExternalContext().getRequestMap();
         @SuppressWarnings("unchecked")
-        Map<String, List<String>> operations = (Map<String, List<String>>) requestMap.get(OPERATIONS_KEY);
+        Map<UIComponent, List<String>> operations = (Map<UIComponent, List<String>>) requestMap.get(OPERATIONS_KEY);
         if (operations == null) {
-            operations = new HashMap<String, List<String>>();
+            operations = new IdentityHashMap<UIComponent, List<String>>();
             requestMap.put(OPERATIONS_KEY, operations);
         }
-        String clientId = component.getClientId(context);
-        List<String> calls = operations.get(clientId);
+        List<String> calls = operations.get(component);
         if (calls == null) {
             calls = new ArrayList<String>();
-            operations.put(clientId, calls);
+            operations.put(component, calls);
         }
         return calls;
     }

@@ -248,7 +248,7 @@ public class ExtWidgetRenderer extends Renderer {
         }
         if (calls != null) {
             for (String call : GenComponentUtils.getOperations(context, component)) {
-                calls.append(call).append('\n');
+                calls.append(FacesUtils.getJsvar(context, component)).append(call).append('\n');
             }
         }
         addDataChildren(context, component, config, calls);

@@ -9,6 +9,8 @@ import org.jboss.jsfunit.jsfsession.JSFSession;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.gargoylesoftware.htmlunit.html.HtmlPage;
+
 /**
  * The library in its JSF 1.2 host: JSP tags (J5).
  */
@@ -37,5 +39,12 @@ public class HostTest {
         } finally {
             Current.set(null);
         }
+    }
+
+    @Test
+    public void jspLiteralOperationAttributeKeepsTheFormPrefix() throws Exception {
+        HtmlPage page = (HtmlPage) new JSFSession("index.jsf").getJSFClientSession().getContentPage();
+        assertEquals("form:tabs Two", String.valueOf(page.executeJavaScript(
+            "ext_form_tabs.id + ' ' + ext_form_tabs.getActiveTab().title").getJavaScriptResult()));
     }
 }
