@@ -5,8 +5,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -68,27 +68,40 @@ public class GenComponentUtils {
             script.append(toScript(args[i]));
         }
         script.append(");");
-        getOperations(context, component).add(script.toString());
+        Map<UIComponent, List<String>> operations = operations(context);
+        if (!operations.containsKey(component)) {
+            operations.put(component, new ArrayList<String>());
+        }
+        operations.get(component).add(script.toString());
     }
 
     /**
      * The operation calls queued in this request for the component, in the order they ran, each
-     * starting with the "." that follows the widget's jsvar.
+     * starting with the "." that follows the widget's jsvar. They are matched by client id when
+     * the page is written, so the calls on a component that an action removed reach the one of the
+     * same id that takes its place (Facelets builds a removed child of the page again).
      */
     public static List<String> getOperations(FacesContext context, UIComponent component) {
+        String clientId = component.getClientId(context);
+        List<String> calls = new ArrayList<String>();
+        for (Map.Entry<UIComponent, List<String>> e : operations(context).entrySet()) {
+            if (e.getKey().getClientId(context).equals(clientId)) {
+                calls.addAll(e.getValue());
+            }
+        }
+        return calls;
+    }
+
+    /** The calls queued in this request, by component, in the order the components were first called. */
+    private static Map<UIComponent, List<String>> operations(FacesContext context) {
         Map<String, Object> requestMap = context.getExternalContext().getRequestMap();
         @SuppressWarnings("unchecked")
         Map<UIComponent, List<String>> operations = (Map<UIComponent, List<String>>) requestMap.get(OPERATIONS_KEY);
         if (operations == null) {
-            operations = new IdentityHashMap<UIComponent, List<String>>();
+            operations = new LinkedHashMap<UIComponent, List<String>>();
             requestMap.put(OPERATIONS_KEY, operations);
         }
-        List<String> calls = operations.get(component);
-        if (calls == null) {
-            calls = new ArrayList<String>();
-            operations.put(component, calls);
-        }
-        return calls;
+        return operations;
     }
 
     private static Method findOperation(Class<?> clazz, String name, int argCount) {
