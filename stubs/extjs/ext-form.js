@@ -83,7 +83,8 @@ Ext.reg('button', Ext.Button);
  * 'side'), allowBlank (true), blankText, minLength, minLengthText, maxLength, maxLengthText,
  * regex (RegExp or its source text), regexText ({0} in texts = the limit). DOM:
  * <table><tbody><tr><td><input id=id name=name></td>[<td>side icon</td>]</tr></tbody></table>
- * [<div> under message]. Checks on keyup, blur, change and setValue (also at render when a value
+ * [<div> under message]; with applyTo (an existing input or textarea) the side icon and the under
+ * message are divs appended to its parent. Checks on keyup, blur, change and setValue (also at render when a value
  * is configured); while invalid the input's class holds x-form-invalid.
  */
 Ext.form.Field = Ext.extend(Ext.Component, {
@@ -107,9 +108,12 @@ Ext.form.Field = Ext.extend(Ext.Component, {
                 + '</tr></tbody></table>'));
         this.el = Ext.get(this.wrap.dom.getElementsByTagName(this.inputType == 'textarea' ? 'textarea' : 'input')[0]);
         if (t == 'side') this.errorIcon = Ext.get(this.wrap.dom.getElementsByTagName('div')[0]);
-        if (t == 'under') this.errorEl = Ext.get(Ext.DomHelper.append(ct, '<div class="x-form-invalid-msg"></div>'));
     },
     afterRender: function() {
+        // here, not in onRender, so that a field made with applyTo gets them too
+        var t = this.msgTarget, ct = this.container.dom;
+        if (t == 'side' && !this.errorIcon) this.errorIcon = Ext.get(Ext.DomHelper.append(ct, '<div class="x-form-invalid-icon"></div>'));
+        if (t == 'under') this.errorEl = Ext.get(Ext.DomHelper.append(ct, '<div class="x-form-invalid-msg"></div>'));
         this.initEvents();
         this.clearInvalid();
         if (this.value !== undefined) this.setValue(this.value);
@@ -175,6 +179,15 @@ Ext.form.TextArea = Ext.extend(Ext.form.TextField, {
     }
 });
 Ext.reg('textarea', Ext.form.TextArea);
+
+/** xtype 'timefield': a textfield showing a Date value in its format (default 'H:i'). */
+Ext.form.TimeField = Ext.extend(Ext.form.TextField, {
+    format: 'H:i',
+    setValue: function(v) {
+        Ext.form.TimeField.superclass.setValue.call(this, v instanceof Date ? v.format(this.format) : v);
+    }
+});
+Ext.reg('timefield', Ext.form.TimeField);
 
 /**
  * xtype 'checkbox'. Config: id, name (default id), boxLabel, checked, inputValue (posted when
@@ -395,7 +408,8 @@ Ext.reg('datefield', Ext.form.DateField);
 
 /**
  * xtype 'datepicker' (Ext.DatePicker). Config: id, value (Date; default today), format
- * ('m/d/Y'), name (when given, a hidden input name=name posts the formatted value). Shows the
+ * ('m/d/Y'), name (when given, a hidden input name=name in the form, as a date menu renders
+ * into the body, posts the formatted value). Shows the
  * month of the value; a day click or fireEvent('select', picker, date) sets the value.
  */
 Ext.DatePicker = Ext.extend(Ext.Component, {
@@ -405,8 +419,8 @@ Ext.DatePicker = Ext.extend(Ext.Component, {
         this.on('select', function(p, d) { this.setValue(d); }, this);
     },
     onRender: function(ct) {
-        this.el = Ext.get(Ext.DomHelper.append(ct, '<div id="' + this.id + '" class="x-date-picker"><div></div>'
-                + (this.name ? '<input type="hidden" name="' + enc(this.name) + '">' : '') + '</div>'));
+        this.el = Ext.get(Ext.DomHelper.append(ct, '<div id="' + this.id + '" class="x-date-picker"><div></div></div>'));
+        if (this.name) this.input = Ext.DomHelper.append(Ext.form.findForm(this), '<input type="hidden" name="' + enc(this.name) + '">');
         this.el.on('click', function(e, t) {
             var d = t.getAttribute('date'), m = t.getAttribute('month');
             if (d) this.fireEvent('select', this, new Date(parseFloat(d)));
@@ -430,8 +444,7 @@ Ext.DatePicker = Ext.extend(Ext.Component, {
             html += '</tr>';
         }
         this.el.dom.firstChild.innerHTML = html + '</tbody></table>';
-        var h = this.el.dom.getElementsByTagName('input')[0];
-        if (h) h.value = this.value.format(this.format);
+        if (this.input) this.input.value = this.value.format(this.format);
     },
     getValue: function() { return this.value; },
     setValue: function(d) {

@@ -82,7 +82,7 @@ public class ExtWidgetRenderer extends Renderer {
         DATE_FORMATS.put("datetimefield", "m/d/Y H:i");
         String[] aliases = {"editdatagrid", "editgrid", "simpledatagrid", "simplegrid", "pagingtoolbar", "paging",
             "tablayout", "tabpanel", "triggerfield", "trigger", "checkmenuitem", "menucheckitem", "radiomenuitem",
-            "menucheckitem", "separator", "menuseparator", "calcnumberfield", "textfield", "timefield", "textfield",
+            "menucheckitem", "separator", "menuseparator", "calcnumberfield", "textfield",
             "datetimefield", "datefield", "itemselector", "checkboxgroup"};
         for (int i = 0; i < aliases.length; i += 2) {
             XTYPES.put(aliases[i], aliases[i + 1]);
@@ -134,10 +134,11 @@ public class ExtWidgetRenderer extends Renderer {
             }
             return type != null && !type.isArray() ? list : converter == null ? submitted : list.toArray();
         }
+        if (converter == null && (type == null || type == Object.class
+                ? DATE_FORMATS.containsKey(xtype(component)) : Date.class.isAssignableFrom(type))) {
+            return parseDate(component, (String) submitted); // a date widget posts a date whatever its binding
+        }
         if (converter == null && type != null && type != String.class && type != Object.class) {
-            if (Date.class.isAssignableFrom(type)) {
-                return parseDate(component, (String) submitted);
-            }
             converter = context.getApplication().createConverter(type);
         }
         return converter == null ? submitted : converter.getAsObject(context, component, (String) submitted);

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 /**
  * Data and actions of the form and menu example pages (forms.xhtml, menus.xhtml).
@@ -20,6 +21,8 @@ public class FormsBean implements Serializable {
     private String fruit = "b";
     private Date day;
     private Date calDay;
+    private Date at = new GregorianCalendar(1970, 0, 1, 9, 5).getTime();
+    private Date when;
     private Boolean wrap = Boolean.FALSE;
     private String zoom = "s";
     private String result = "";
@@ -111,6 +114,22 @@ public class FormsBean implements Serializable {
 
     public void setCalDay(Date calDay) {
         this.calDay = calDay;
+    }
+
+    public Date getAt() {
+        return at;
+    }
+
+    public void setAt(Date at) {
+        this.at = at;
+    }
+
+    public Date getWhen() {
+        return when;
+    }
+
+    public void setWhen(Date when) {
+        this.when = when;
     }
 
     public Boolean getWrap() {

@@ -89,7 +89,7 @@ public class FormHandlersTest {
         }
     }
 
-    /** J10: the page's own text area widget. */
+    /** J10: the page's own text area widgets, made with applyTo, with under and side messages. */
     @Test
     public void textAreaMadeByThePage() throws Exception {
         AOMTextArea notes = new AOMTextArea(session, "notes");
@@ -100,6 +100,25 @@ public class FormHandlersTest {
         assertEquals("short", notes.getValue());
         notes.call("validate");
         assertTrue(notes.isValid());
+        assertEquals("This field is required", new AOMTextArea(session, "remark").getValidateMessage());
+    }
+
+    /** A time field shows its Date in its format and takes it back. */
+    @Test
+    public void timeFieldShowsAndTakesBackItsTime() throws Exception {
+        assertEquals("09:05", new AOMTextField(session, "at").getValue());
+        new AOMButton(session, "save").click();
+        assertTrue(result(), result().startsWith("saved"));
+        assertEquals("09:05", new AOMTextField(session, "at").getValue());
+    }
+
+    /** A date widget with no value binding keeps its posted date as a date. */
+    @Test
+    public void unboundCalendarKeepsItsDate() throws Exception {
+        Date d = new SimpleDateFormat("yyyy-MM-dd").parse("2024-06-10");
+        new AOMCalendar(session, "plainCal").selectDate(d);
+        new AOMButton(session, "save").click();
+        assertEquals(d, new AOMCalendar(session, "plainCal").getValue());
     }
 
     /** J11 - J15: check box, groups, combo, date field, calendar; their values come back on submit. */

@@ -73,6 +73,8 @@ public class MenuHandlersTest {
         Date d = new SimpleDateFormat("yyyy-MM-dd").parse("2024-05-01");
         when.getPicker().selectDate(d);
         assertEquals(d, when.getPicker().getValue());
+        new AOMMenuItem(session, "open").click();
+        assertEquals(d, new AOMDateMenu(session, "when").getPicker().getValue());
     }
 
     /** The context menu shows its items; one submits its action. */
