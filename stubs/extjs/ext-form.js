@@ -84,8 +84,8 @@ Ext.reg('button', Ext.Button);
  * regex (RegExp or its source text), regexText ({0} in texts = the limit). DOM:
  * <table><tbody><tr><td><input id=id name=name></td>[<td>side icon</td>]</tr></tbody></table>
  * [<div> under message]; with applyTo (an existing input or textarea) the side icon and the under
- * message are divs appended to its parent. Checks on keyup, blur, change and setValue (also at render when a value
- * is configured); while invalid the input's class holds x-form-invalid.
+ * message are divs appended to its parent. Checks on keyup, blur, change and setValue (also at
+ * render when a value is configured); while invalid the input's class holds x-form-invalid.
  */
 Ext.form.Field = Ext.extend(Ext.Component, {
     inputType: 'text',
@@ -409,8 +409,8 @@ Ext.reg('datefield', Ext.form.DateField);
 /**
  * xtype 'datepicker' (Ext.DatePicker). Config: id, value (Date; default today), format
  * ('m/d/Y'), name (when given, a hidden input name=name in the form, as a date menu renders
- * into the body, posts the formatted value). Shows the
- * month of the value; a day click or fireEvent('select', picker, date) sets the value.
+ * into the body, posts the formatted value). Shows the month of the value; a day click or
+ * fireEvent('select', picker, date) sets the value.
  */
 Ext.DatePicker = Ext.extend(Ext.Component, {
     format: 'm/d/Y',
