@@ -136,7 +136,7 @@ public class ExtWidgetRenderer extends Renderer {
         }
         if (converter == null && (type == null || type == Object.class
                 ? DATE_FORMATS.containsKey(xtype(component)) : Date.class.isAssignableFrom(type))) {
-            return parseDate(component, (String) submitted); // a date widget posts a date whatever its binding
+            return parseDate(component, (String) submitted); // a date widget posts a date unless bound to another type
         }
         if (converter == null && type != null && type != String.class && type != Object.class) {
             converter = context.getApplication().createConverter(type);
