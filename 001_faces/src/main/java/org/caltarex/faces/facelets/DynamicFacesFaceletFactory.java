@@ -18,8 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 
 import javax.el.ELException;
@@ -157,7 +157,9 @@ public final class DynamicFacesFaceletFactory extends DefaultFaceletFactory {
 
         ServletContext servletContext =
 	    (ServletContext)context.getExternalContext().getContext();
-        String realPath = servletContext.getRealPath(dFacesPath);
+        String realPath = dFacesPath == null ? null : servletContext.getRealPath(dFacesPath);
+        if (realPath == null)
+            return false;
 
         File file = new File(realPath);
         if (file.exists())
@@ -271,7 +273,9 @@ public final class DynamicFacesFaceletFactory extends DefaultFaceletFactory {
 
         ServletContext servletContext =
 	    (ServletContext)context.getExternalContext().getContext();
-        String realPath = servletContext.getRealPath(dFacesPath);
+        String realPath = dFacesPath == null ? null : servletContext.getRealPath(dFacesPath);
+        if (realPath == null)
+            return null;
 
         File file = new File(realPath);
         if (file.exists()) {
@@ -361,11 +365,14 @@ public final class DynamicFacesFaceletFactory extends DefaultFaceletFactory {
 
     private void generateDynamicPage(String uri, FacesContext context, Map<String, Object> targetMap) {
         Map<String, byte[]> pagesMap = null;
-        // The pages map is created lazily in the target scope. Only the put is synchronized, not
-        // this check-and-create.
-        if ((pagesMap = (Map<String, byte[]>)targetMap.get(DYNAMIC_GENERATED_FACES_PAGES)) == null) {
-            pagesMap = new HashMap<String, byte[]>();
-            targetMap.put(DYNAMIC_GENERATED_FACES_PAGES, pagesMap);
+        // The pages map is created lazily in the target scope. The scope map may be a new wrapper
+        // per request, so the check-and-create locks the class; the map itself takes concurrent
+        // reads and puts.
+        synchronized (DynamicFacesFaceletFactory.class) {
+            if ((pagesMap = (Map<String, byte[]>)targetMap.get(DYNAMIC_GENERATED_FACES_PAGES)) == null) {
+                pagesMap = new ConcurrentHashMap<String, byte[]>();
+                targetMap.put(DYNAMIC_GENERATED_FACES_PAGES, pagesMap);
+            }
         }
 
         byte[] pageContent = createFacesPage(uri, context);
