@@ -12,7 +12,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import javax.faces.context.FacesContext;
 
@@ -24,7 +23,7 @@ import org.caltarex.faces.jsfunit.ExtComponentHandler;
 
 /**
  * Handler for a checkbox group. Each checkbox's script component is keyed by its label text, in
- * checkbox id order.
+ * document order.
  */
 public class AOMCheckBoxGroup extends ExtComponentHandler{
     private Map<String, ScriptableObject> underlyingCheckBoxes;
@@ -54,15 +53,15 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
             FacesContext context = session.getJSFServerSession().getFacesContext();
             String containerId = component.getOuterContainerId(context);
             // The group table is the first child of the component's outer container.
-            baseEL = (HtmlElement) ((HtmlPage) session.getJSFClientSession().getContentPage()).getElementById(containerId).getFirstChild();
+            HtmlElement container = ((HtmlPage) session.getJSFClientSession().getContentPage()).getElementById(containerId);
+            baseEL = container == null ? null : (HtmlElement) container.getFirstChild();
             if (baseEL == null) {
                 throwNotFoundException();
             }
             underlyingEl = null;
 
-            // The first pass keys by checkbox id. TreeMap sorts ids as strings, so "g:10" comes
-            // before "g:2".
-            underlyingCheckBoxes = new TreeMap< String, ScriptableObject>();
+            // The first pass keys by checkbox id, in document order.
+            underlyingCheckBoxes = new LinkedHashMap< String, ScriptableObject>();
             Iterator checkboxes = (Iterator) ((HtmlTable) baseEL).getElementsByTagName("input").iterator();
             while(checkboxes.hasNext()){
                 HtmlCheckBoxInput checkbox = (HtmlCheckBoxInput) checkboxes.next();
@@ -77,7 +76,7 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
             }
 
             // The second pass rekeys by the text of the node after each checkbox's dom element and
-            // keeps the id order. If two checkboxes share a label, they collapse into one entry at
+            // keeps that order. If two checkboxes share a label, they collapse into one entry at
             // the earlier position, holding the later component.
             Map<String, ScriptableObject> m = new LinkedHashMap<String, ScriptableObject> ();
             for(String key : underlyingCheckBoxes.keySet()){

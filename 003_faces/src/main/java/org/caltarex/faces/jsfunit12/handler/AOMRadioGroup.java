@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.TreeMap;
 
 import net.sourceforge.htmlunit.corejs.javascript.ScriptableObject;
 
@@ -171,9 +170,8 @@ public class AOMRadioGroup extends ExtComponentHandler {
 				throwNotFoundException();
 			}
 			underlyingEl = null;
-			// The first pass keys by input id in a TreeMap, so order is the string order of ids,
-			// not document order. For example, "r10" sorts before "r2".
-			this.underlyingRadios = new TreeMap<String, ScriptableObject>();
+			// The first pass keys by input id, in document order.
+			this.underlyingRadios = new LinkedHashMap<String, ScriptableObject>();
 			// Only inputs of the first table are read, and each must be a radio input or the cast
 			// fails.
 			for (Iterator iter = ((HtmlElement) baseEL.getElementsByTagName(
@@ -192,7 +190,7 @@ public class AOMRadioGroup extends ExtComponentHandler {
 						.executeJavaScript(script.toString()).getJavaScriptResult();
 				underlyingRadios.put(id, extComboBox);
 			}
-			// Re-keys by label text while keeping the id order above. If two radios share a label,
+			// Re-keys by label text while keeping the order above. If two radios share a label,
 			// the later one replaces the earlier.
 			Map<String, ScriptableObject> m = new LinkedHashMap<String, ScriptableObject>();
 			for (Iterator iterator = underlyingRadios.keySet().iterator(); iterator
