@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J2: InterceptorUtils.intercept runs an AbstractInterceptor around the super method.
+ * InterceptorUtils.intercept runs an AbstractInterceptor around the super method.
  */
 public class InterceptorUtilsTest {
     private final List<String> log = new ArrayList<String>();

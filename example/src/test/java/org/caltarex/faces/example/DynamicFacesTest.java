@@ -14,7 +14,7 @@ import com.gargoylesoftware.htmlunit.WebClient;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
 /**
- * Dynamic faces pages generated from the example's templates (J1).
+ * Dynamic faces pages generated from the example's templates.
  */
 public class DynamicFacesTest {
     private static String base;

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The 003 form handlers on forms.xhtml (J7 - J15) and the form values coming back on submit.
+ * The 003 form handlers on forms.xhtml and the form values coming back on submit.
  */
 public class FormHandlersTest {
     private JSFSession session;
@@ -42,7 +42,7 @@ public class FormHandlersTest {
         return session.getJSFClientSession().getElement("result").getTextContent();
     }
 
-    /** J7, J8: handler lookup, the client session with and without a handler, the button's action. */
+    /** Handler lookup, the client session with and without a handler, the button's action. */
     @Test
     public void clientSessionUsesHandlersOrPlainClient() throws Exception {
         AOMComponentHandlerFactory factory = AOMComponentHandlerFactory.getInstance();
@@ -67,7 +67,7 @@ public class FormHandlersTest {
         assertEquals("Bobx", ((AOMTextField) client.getAOMHandler("name")).getValue());
     }
 
-    /** J9: values and the checks of each message target; the tag's maxLength reaches the widget. */
+    /** Values and the checks of each message target; the tag's maxLength reaches the widget. */
     @Test
     public void textFieldsShowTheirMessages() throws Exception {
         AOMTextField name = new AOMTextField(session, "name");
@@ -89,7 +89,7 @@ public class FormHandlersTest {
         }
     }
 
-    /** J10: the page's own text area widgets, made with applyTo, with under and side messages. */
+    /** The page's own text area widgets, made with applyTo, with under and side messages. */
     @Test
     public void textAreaMadeByThePage() throws Exception {
         AOMTextArea notes = new AOMTextArea(session, "notes");
@@ -121,7 +121,7 @@ public class FormHandlersTest {
         assertEquals(d, new AOMCalendar(session, "plainCal").getValue());
     }
 
-    /** J11 - J15: check box, groups, combo, date field, calendar; their values come back on submit. */
+    /** Check box, groups, combo, date field, calendar; their values come back on submit. */
     @Test
     public void choicesAndDatesComeBackOnSubmit() throws Exception {
         AOMCheckBox agree = new AOMCheckBox(session, "agree");

@@ -25,7 +25,7 @@ import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
 /**
- * The grid handlers on grids.xhtml, whose grids show the rows of the bean `grids` (J16-J20).
+ * The grid handlers on grids.xhtml, whose grids show the rows of the bean `grids`.
  */
 public class GridHandlersTest {
     private JSFSession session;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
 /**
- * The library in its JSF 1.2 host: JSP tags (J5).
+ * The library in its JSF 1.2 host: JSP tags.
  */
 public class HostTest {
     @BeforeClass

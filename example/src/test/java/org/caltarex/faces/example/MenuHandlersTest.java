@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The 003 menu handlers on menus.xhtml (J21, J15 date menu).
+ * The 003 menu handlers on menus.xhtml, the date menu among them.
  */
 public class MenuHandlersTest {
     private JSFSession session;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
 /**
- * Server-side operations called by the actions of grids.xhtml reach the widgets in the response (J6).
+ * Server-side operations called by the actions of grids.xhtml reach the widgets in the response.
  */
 public class OperationsTest {
     private AOMClientSession client;

@@ -30,7 +30,7 @@ import org.w3c.dom.NodeList;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 
 /**
- * Component state across postbacks, with server and client state saving (J4).
+ * Component state across postbacks, with server and client state saving.
  */
 public class StateTest {
     @BeforeClass

@@ -12,7 +12,7 @@ import org.jboss.jsfunit.jsfsession.JSFSession;
 import org.junit.Test;
 
 /**
- * The tree handlers on the tree of grids.xhtml (J22).
+ * The tree handlers on the tree of grids.xhtml.
  */
 public class TreeHandlersTest {
     @Test

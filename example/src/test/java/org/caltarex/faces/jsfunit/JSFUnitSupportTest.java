@@ -20,7 +20,7 @@ import org.junit.Test;
 import com.gargoylesoftware.htmlunit.WebClient;
 
 /**
- * The JSFUnit faces context (J23) and the test helpers (J24).
+ * The JSFUnit faces context and the test helpers.
  */
 public class JSFUnitSupportTest {
     private static String base;

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J3: LoadFileUtils.getConfigClassesInstance makes one instance per listed class.
+ * LoadFileUtils.getConfigClassesInstance makes one instance per listed class.
  */
 public class LoadFileUtilsTest {
     private List<Object> load(String config) {
