@@ -207,7 +207,7 @@ public class UIButton extends UIButtonBase {
         _values[8] = this.tooltip;
         _values[9] = this.width;
         _values[10] = this.initConfig;
-        return ((Object) (_values));
+        return _values;
     }
 
     /**
@@ -226,6 +226,6 @@ public class UIButton extends UIButtonBase {
         this.minWidth = (Integer) _values[7];
         this.tooltip = (String) _values[8];
         this.width = (Integer) _values[9];
-        this.initConfig = (Object) _values[10];
+        this.initConfig = _values[10];
     }
 }

@@ -114,7 +114,7 @@ public class UIChooseSkin extends UIChooseSkinBase {
      * Boolean-style accessor with the same lookup as getDisabled.
      */
     public boolean isDisabled() {
-        return (boolean) getDisabled();
+        return getDisabled();
     }
 
     /**
@@ -415,7 +415,7 @@ public class UIChooseSkin extends UIChooseSkinBase {
         _values[21] = this.styleClass;
         _values[22] = this.tabIndex;
         _values[23] = this.title;
-        return ((Object) (_values));
+        return _values;
     }
 
     public void restoreState(FacesContext _context, Object _state) {
@@ -428,8 +428,8 @@ public class UIChooseSkin extends UIChooseSkinBase {
         this.dir = (String) _values[4];
         // Both slots are unboxed, so they must hold Booleans. saveState always writes them boxed;
         // a null here would throw NullPointerException.
-        this.disabled = (boolean) ((Boolean) _values[5]).booleanValue();
-        this.disabled_set = (boolean) ((Boolean) _values[6]).booleanValue();
+        this.disabled = ((Boolean) _values[5]).booleanValue();
+        this.disabled_set = ((Boolean) _values[6]).booleanValue();
         this.lang = (String) _values[7];
         this.onblur = (String) _values[8];
         this.onchange = (String) _values[9];

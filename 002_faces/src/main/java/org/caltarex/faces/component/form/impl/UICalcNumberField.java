@@ -168,7 +168,7 @@ public class UICalcNumberField extends UICalcNumberFieldBase {
      */
     public Object saveState(FacesContext context) {
         Object values[] = new Object[9];
-        values[0] = super.saveState(context);;
+        values[0] = super.saveState(context);
         values[1] = allowDecimals;
         values[2] = allowNegative;
         values[3] = maxValue;
@@ -177,7 +177,7 @@ public class UICalcNumberField extends UICalcNumberFieldBase {
         values[6] = minText;
         values[7] = nanText;
         values[8] = triggerClass;
-        return ((Object) (values));
+        return values;
     }
 
     /**

@@ -84,12 +84,12 @@ public class UICheckBox extends UICheckBoxBase {
      */
     public Object saveState(FacesContext context) {
         Object values[] = new Object[5];
-        values[0] = super.saveState(context);;
+        values[0] = super.saveState(context);
         values[1] = boxLabel;
         values[2] = checked;
         values[3] = inputValue;
         values[4] = oncheck;
-        return ((Object) (values));
+        return values;
     }
 
     public void restoreState(FacesContext context, Object state) {

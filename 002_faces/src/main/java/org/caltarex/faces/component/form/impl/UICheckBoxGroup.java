@@ -137,14 +137,14 @@ public class UICheckBoxGroup extends UICheckBoxGroupBase {
      */
     public Object saveState(FacesContext context) {
         Object values[] = new Object[7];
-        values[0] = super.saveState(context);;
+        values[0] = super.saveState(context);
         values[1] = direction;
         values[2] = dimension;
         values[3] = style;
         values[4] = styleClass;
         values[5] = oncheck;
         values[6] = disabled;
-        return ((Object) (values));
+        return values;
     }
 
     /**

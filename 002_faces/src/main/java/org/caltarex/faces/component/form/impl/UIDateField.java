@@ -231,7 +231,7 @@ public class UIDateField extends UIDateFieldBase {
      */
     public Object saveState(FacesContext context) {
         Object values[] = new Object[13];
-        values[0] = super.saveState(context);;
+        values[0] = super.saveState(context);
         values[1] = altFormats;
         values[2] = disabledDates;
         values[3] = disabledDatesText;
@@ -244,7 +244,7 @@ public class UIDateField extends UIDateFieldBase {
         values[10] = minValue;
         values[11] = onselect;
         values[12] = locale;
-        return ((Object) (values));
+        return values;
     }
 
     /**

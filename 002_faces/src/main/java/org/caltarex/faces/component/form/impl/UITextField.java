@@ -309,7 +309,7 @@ public class UITextField extends UITextFieldBase {
         // Besides this class's own properties, the inherited value field is saved too, in the last
         // slot.
         values[18] = value;
-        return ((Object) (values));
+        return values;
     }
 
     public void restoreState(FacesContext context, Object state) {

@@ -169,7 +169,7 @@ public class UITimeField extends UITimeFieldBase {
         values[6] = maxValue;
         values[7] = minText;
         values[8] = minValue;
-        return ((Object) (values));
+        return values;
     }
 
     public void restoreState(FacesContext context, Object state) {

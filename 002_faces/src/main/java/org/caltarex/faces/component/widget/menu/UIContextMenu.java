@@ -18,7 +18,7 @@ public class UIContextMenu extends UIContextMenuBase {
 
     public UIContextMenu() {
         super();
-        super.setRendererType("org.caltarex.faces.widget.ContextMenu");
+        super.setRendererType(COMPONENT_TYPE);
     }
 
     @Override
