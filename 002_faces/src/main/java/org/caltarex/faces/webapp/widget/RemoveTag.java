@@ -32,9 +32,9 @@ public class RemoveTag extends HtmlBasicELTag {
         var = value;
     }
 
-    public void setScope(ValueExpression vslue)
+    public void setScope(ValueExpression scope)
     {
-        this.scope = vslue;
+        this.scope = scope;
     }
 
     /**

@@ -40,9 +40,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.anchorOffset != null){
 			return anchorOffset;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "anchorOffset");
-		if (values != null) {
-			return (Integer)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "anchorOffset");
+		if (value != null) {
+			return (Integer)value;
 		}
 		return null;
 	}
@@ -120,9 +120,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.dismissDelay != null){
 			return dismissDelay;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "dismissDelay");
-		if (values != null) {
-			return (Integer)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "dismissDelay");
+		if (value != null) {
+			return (Integer)value;
 		}
 		return null;
 	}
@@ -135,9 +135,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.hideDelay != null){
 			return hideDelay;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "hideDelay");
-		if (values != null) {
-			return (Integer)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "hideDelay");
+		if (value != null) {
+			return (Integer)value;
 		}
 		return null;
 	}
@@ -150,9 +150,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.mouseOffset != null){
 			return mouseOffset;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "mouseOffset");
-		if (values != null) {
-			return (String)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "mouseOffset");
+		if (value != null) {
+			return (String)value;
 		}
 		return null;
 	}
@@ -165,9 +165,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.showDelay != null){
 			return showDelay;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "showDelay");
-		if (values != null) {
-			return (Integer)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "showDelay");
+		if (value != null) {
+			return (Integer)value;
 		}
 		return null;
 	}
@@ -180,9 +180,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.target != null){
 			return target;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "target");
-		if (values != null) {
-			return (String)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "target");
+		if (value != null) {
+			return (String)value;
 		}
 		return null;
 	}
@@ -220,9 +220,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.html != null){
 			return html;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "html");
-		if (values != null) {
-			return (String)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "html");
+		if (value != null) {
+			return (String)value;
 		}
 		return null;
 	}
@@ -235,9 +235,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.autoLoad != null){
 			return autoLoad;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "autoLoad");
-		if (values != null) {
-			return (String)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "autoLoad");
+		if (value != null) {
+			return (String)value;
 		}
 		return null;
 	}
@@ -274,9 +274,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.contentEl != null){
 			return contentEl;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "contentEl");
-		if (values != null) {
-			return (String)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "contentEl");
+		if (value != null) {
+			return (String)value;
 		}
 		return null;
 	}
@@ -289,9 +289,9 @@ public class UIToolTip extends UIToolTipBase {// GEN-END:baseClass
 		if(this.listeners != null){
 			return listeners;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "listeners");
-		if (values != null) {
-			return (String)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "listeners");
+		if (value != null) {
+			return (String)value;
 		}
 		return null;
 	}

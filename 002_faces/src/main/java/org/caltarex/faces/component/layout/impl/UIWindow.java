@@ -48,12 +48,12 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.constrain != null){
 			return constrain;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "constrain");
+		Object value = GenComponentUtils.getValueFromExpression(this, "constrain");
 		// A directly set value wins over the "constrain" expression. Null falls through to the
 		// expression, and a non-Boolean result throws ClassCastException. The getters below follow
 		// this order.
-		if (values != null) {
-			return (Boolean)values;
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}
@@ -66,9 +66,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.constrainHeader != null){
 			return constrainHeader;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "constrainHeader");
-		if (values != null) {
-			return (Boolean)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "constrainHeader");
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}
@@ -81,9 +81,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.expandOnShow != null){
 			return expandOnShow;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "expandOnShow");
-		if (values != null) {
-			return (Boolean)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "expandOnShow");
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}
@@ -96,9 +96,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.maximizable != null){
 			return maximizable;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "maximizable");
-		if (values != null) {
-			return (Boolean)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "maximizable");
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}
@@ -111,9 +111,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.minHeight != null){
 			return minHeight;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "minHeight");
-		if (values != null) {
-			return (Integer)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "minHeight");
+		if (value != null) {
+			return (Integer)value;
 		}
 		return null;
 	}
@@ -126,9 +126,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.minWidth != null){
 			return minWidth;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "minWidth");
-		if (values != null) {
-			return (Integer)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "minWidth");
+		if (value != null) {
+			return (Integer)value;
 		}
 		return null;
 	}
@@ -141,9 +141,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.minimizable != null){
 			return minimizable;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "minimizable");
-		if (values != null) {
-			return (Boolean)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "minimizable");
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}
@@ -156,9 +156,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.plain != null){
 			return plain;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "plain");
-		if (values != null) {
-			return (Boolean)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "plain");
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}
@@ -171,9 +171,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.resizable != null){
 			return resizable;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "resizable");
-		if (values != null) {
-			return (Boolean)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "resizable");
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}
@@ -205,9 +205,9 @@ public class UIWindow extends UIWindowBase {// GEN-END:baseClass
 		if(this.show != null){
 			return show;
 		}
-		Object values = GenComponentUtils.getValueFromExpression(this, "show");
-		if (values != null) {
-			return (Boolean)values;
+		Object value = GenComponentUtils.getValueFromExpression(this, "show");
+		if (value != null) {
+			return (Boolean)value;
 		}
 		return null;
 	}

@@ -41,8 +41,8 @@ public class UICheckMenuItem extends UICheckMenuItemBase {
         return null;
     }
 
-    public void setIconClass(String arg) {
-        this.iconClass = arg;
+    public void setIconClass(String iconClass) {
+        this.iconClass = iconClass;
     }
 
     public String getDisabledClass() {
@@ -56,8 +56,8 @@ public class UICheckMenuItem extends UICheckMenuItemBase {
         return null;
     }
 
-    public void setDisabledClass(String arg) {
-        this.disabledClass = arg;
+    public void setDisabledClass(String disabledClass) {
+        this.disabledClass = disabledClass;
     }
 
     public String getActiveClass() {
@@ -71,8 +71,8 @@ public class UICheckMenuItem extends UICheckMenuItemBase {
         return null;
     }
 
-    public void setActiveClass(String arg) {
-        this.activeClass = arg;
+    public void setActiveClass(String activeClass) {
+        this.activeClass = activeClass;
     }
 
     public String getOnbeforechange() {
@@ -86,16 +86,16 @@ public class UICheckMenuItem extends UICheckMenuItemBase {
         return null;
     }
 
-    public void setOnbeforechange(String arg) {
-        this.onbeforechange = arg;
+    public void setOnbeforechange(String onbeforechange) {
+        this.onbeforechange = onbeforechange;
     }
 
     @Override
-    public void setDisabled(boolean arg) {
+    public void setDisabled(boolean disabled) {
         // The property is updated first, then the "setDisabled" operation runs through this
         // class's map with the same argument.
-        super.setDisabled(arg);
-        GenComponentUtils.invokeOperation(getOperationMethodsMap(), "setDisabled", this, new Object[]{arg});
+        super.setDisabled(disabled);
+        GenComponentUtils.invokeOperation(getOperationMethodsMap(), "setDisabled", this, new Object[]{disabled});
     }
 
     @Override

@@ -40,8 +40,8 @@ public class UIContextMenu extends UIContextMenuBase {
         return null;
     }
 
-    public void setEventType(String arg) {
-        this.eventType = arg;
+    public void setEventType(String eventType) {
+        this.eventType = eventType;
     }
 
     @Override

@@ -33,16 +33,16 @@ public abstract class SetBase extends UIComponentBase {
         return true;
     }
 
-    public void setEvalVar(Boolean arg) {
-        this.evalVar = arg;
+    public void setEvalVar(Boolean evalVar) {
+        this.evalVar = evalVar;
     }
 
     /**
      * Returns null when no expression is bound; EL failures are rethrown wrapped in
      * FacesException.
      */
-    private Object getValueFromExpression(String arg) {
-        ValueExpression ve = getValueExpression(arg);
+    private Object getValueFromExpression(String name) {
+        ValueExpression ve = getValueExpression(name);
         if (ve != null) {
             try {
                 return ve.getValue(getFacesContext().getELContext());
