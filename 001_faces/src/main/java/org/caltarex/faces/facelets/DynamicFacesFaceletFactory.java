@@ -74,8 +74,7 @@ public final class DynamicFacesFaceletFactory extends DefaultFaceletFactory {
              // Otherwise the original exception is rethrown unchanged.
              result = super.getFacelet(uri);
         } catch (FileNotFoundException fnfe) {
-            boolean isDynamicFacesRequest = checkDynamicFacesRequest(uri);
-            if (!isDynamicFacesRequest)
+            if (!checkDynamicFacesRequest(uri))
                 throw fnfe;
 
             DynamicFacesConfig dynamicFacesConfig = OMUtils.getDynamicViewMapper().mapViewId(uri);
@@ -105,7 +104,8 @@ public final class DynamicFacesFaceletFactory extends DefaultFaceletFactory {
     {
         ParameterCheck.notNull("url", url);
         String file = url.getFile();
-        FacesContext context = FacesContext.getCurrentInstance();                    String dynamicFacesSuffix = OMUtils.getDynamicfacesDefaultSuffix (context);
+        FacesContext context = FacesContext.getCurrentInstance();
+        String dynamicFacesSuffix = OMUtils.getDynamicfacesDefaultSuffix (context);
         if (dynamicFacesSuffix != null && file.endsWith(dynamicFacesSuffix)) {
             // Strips the base URL path to get a context-relative view id. For example, base
             // "/ctx/" and file "/ctx/a/b" plus the suffix give "/a/b" plus the suffix.
@@ -122,8 +122,7 @@ public final class DynamicFacesFaceletFactory extends DefaultFaceletFactory {
 
                 boolean keepGenerated = dynamicFacesConfig.isKeepGenerated();
 
-                Facelet result = createDynamicFacelet(uri, strategy, keepGenerated);
-                return result;
+                return createDynamicFacelet(uri, strategy, keepGenerated);
             } else {
                 // When the suffix matches but no mapping exists, this returns null rather than
                 // delegating to the base factory.
