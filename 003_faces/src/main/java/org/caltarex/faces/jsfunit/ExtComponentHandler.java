@@ -91,8 +91,8 @@ public abstract class ExtComponentHandler<E extends HtmlElement> extends
 	}
 
 	public Boolean isHidden() {
-		Boolean hidden = call("isVisible");
-		return !hidden;
+		Boolean visible = call("isVisible");
+		return !visible;
 	}
 
 	public Boolean isDisabled() {

@@ -84,7 +84,7 @@ public class AOMClientSession {
         }
     }
     
-    public void type(String componentID, char argChar) throws IOException {
+    public void type(String componentID, char c) throws IOException {
         AOMComponentHandler<?> handler = null;
         try {
             handler = getAOMHandler(componentID);
@@ -93,9 +93,9 @@ public class AOMClientSession {
         }
         
         if (handler != null) {
-            handler.type(argChar);
+            handler.type(c);
         } else {
-            core.type(componentID, argChar);
+            core.type(componentID, c);
         }
     }
 

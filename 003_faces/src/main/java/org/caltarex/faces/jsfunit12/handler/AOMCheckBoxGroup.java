@@ -71,8 +71,8 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
                 // without getName never match.
                 query.append("Ext.ComponentMgr.all.find(function (o) {return o.getName ? (o.getName() == '");
                 query.append(id).append("') : false;})");
-                ScriptableObject extComboBox = (ScriptableObject) page.executeJavaScript(query.toString()).getJavaScriptResult();
-                underlyingCheckBoxes.put(id, extComboBox);
+                ScriptableObject extCheckBox = (ScriptableObject) page.executeJavaScript(query.toString()).getJavaScriptResult();
+                underlyingCheckBoxes.put(id, extCheckBox);
             }
 
             // The second pass rekeys by the text of the node after each checkbox's dom element and
@@ -90,8 +90,8 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
     public String[] getChecked(){
        List< String> checkedLabel = new ArrayList<String>();
        for (Iterator iterator = underlyingCheckBoxes.keySet().iterator(); iterator.hasNext();) {
-            String checkboxId  = (String)iterator.next();
-            ScriptableObject extCheckBox = (ScriptableObject) underlyingCheckBoxes.get(checkboxId);
+            String label  = (String)iterator.next();
+            ScriptableObject extCheckBox = (ScriptableObject) underlyingCheckBoxes.get(label);
             Boolean checked = (Boolean) ScriptableObject.callMethod(extCheckBox, "getValue", new Object[] {});
             if(checked){
                 // The label is read from the DOM the same way the map keys were built.

@@ -159,7 +159,7 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
             throw new GridDataValidateException("Datagrid is not properly initialized.");
         }
         
-        HtmlElement o = (HtmlElement) tr.getElementsByTagName("td").get(startCol);
+        HtmlElement td = (HtmlElement) tr.getElementsByTagName("td").get(startCol);
         int col = startCol;
         int row = startRow;
 
@@ -170,7 +170,7 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
                 String text = null;
                 // A hidden cell takes the text of the nearest displayed cell above it in the same
                 // column. If none exists above, the grid counts as not initialized.
-                if (!o.isDisplayed()) {
+                if (!td.isDisplayed()) {
                     HtmlElement effectiveTd = null;
                     int curRow = row - 1;
                     
@@ -190,7 +190,7 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
                     }
                     text = ((HtmlElement)effectiveTd.getElementsByTagName("div").get(0)).getTextContent();
                 } else {
-                    text = ((HtmlElement)o.getElementsByTagName("div").get(0)).getTextContent();
+                    text = ((HtmlElement)td.getElementsByTagName("div").get(0)).getTextContent();
                 }
                 if (text == null || !(text.equals(d) || d instanceof Pattern && ((Pattern)d).matcher(text).matches())) {
                     throw new GridDataValidateException(col - lineNumAdjust, row, d.toString(), text != null ? text.toString() : "null");
@@ -198,12 +198,12 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
             }
 
             // the next cell
-            o = (HtmlTableDataCell) o.getNextSibling();
-            if (o == null) {
+            td = (HtmlTableDataCell) td.getNextSibling();
+            if (td == null) {
                 // next row table
                 tr = (HtmlElement) tr.getNextSibling();
                 if (tr != null) {
-                    o = (HtmlElement) tr.getElementsByTagName("td").get(lineNumAdjust);
+                    td = (HtmlElement) tr.getElementsByTagName("td").get(lineNumAdjust);
                     row++;
                     col = lineNumAdjust;
                 } else {

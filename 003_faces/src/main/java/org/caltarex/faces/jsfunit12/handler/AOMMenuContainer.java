@@ -65,11 +65,11 @@ public class AOMMenuContainer<E extends HtmlElement> extends ExtComponentHandler
 					/*
 					 * We need to model the date menu.
 					 */
-					ScriptableObject columnMenuItemClass = (ScriptableObject)this.getPage().executeJavaScript("Ext.ux.ColumnMenu").getJavaScriptResult();
-					ScriptableObject dateMenuItemClass = (ScriptableObject)this.getPage().executeJavaScript("Ext.menu.DateMenu").getJavaScriptResult();
-					if(columnMenuItemClass.hasInstance(menu)){
+					ScriptableObject columnMenuClass = (ScriptableObject)this.getPage().executeJavaScript("Ext.ux.ColumnMenu").getJavaScriptResult();
+					ScriptableObject dateMenuClass = (ScriptableObject)this.getPage().executeJavaScript("Ext.menu.DateMenu").getJavaScriptResult();
+					if(columnMenuClass.hasInstance(menu)){
 						tmpMenus.add(new AOMMenu(session, item,menu));
-					}else if(dateMenuItemClass.hasInstance(menu)){
+					}else if(dateMenuClass.hasInstance(menu)){
 						tmpMenus.add(new AOMDateMenu(session, item,menu));
 					}
 				}

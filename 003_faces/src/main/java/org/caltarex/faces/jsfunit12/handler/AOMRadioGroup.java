@@ -58,12 +58,12 @@ public class AOMRadioGroup extends ExtComponentHandler {
 	public String getChecked() {
 		for (Iterator iter = underlyingRadios.keySet().iterator(); iter
 				.hasNext();) {
-			String checkboxId = (String) iter.next();
-			ScriptableObject extCheckBox = underlyingRadios.get(checkboxId);
+			String label = (String) iter.next();
+			ScriptableObject extRadio = underlyingRadios.get(label);
 			Boolean checked = (Boolean) ScriptableObject.callMethod(
-					extCheckBox, "getValue", new Object[0]);
+					extRadio, "getValue", new Object[0]);
 			if (checked) {
-				return ((HTMLElement) ((ScriptableObject) extCheckBox.get("el"))
+				return ((HTMLElement) ((ScriptableObject) extRadio.get("el"))
 						.get("dom")).getDomNodeOrDie().getNextSibling()
 						.asText();
 			}
@@ -149,8 +149,8 @@ public class AOMRadioGroup extends ExtComponentHandler {
 		if (!underlyingRadios.containsKey(key)) {
 			throw new IllegalArgumentException();
 		}
-		ScriptableObject extCheckBox = underlyingRadios.get(key);
-		return (Boolean) ScriptableObject.callMethod(extCheckBox, "getValue",
+		ScriptableObject extRadio = underlyingRadios.get(key);
+		return (Boolean) ScriptableObject.callMethod(extRadio, "getValue",
 				new Object[0]);
 	}
 
@@ -186,9 +186,9 @@ public class AOMRadioGroup extends ExtComponentHandler {
 								"Ext.ComponentMgr.all.find(function (o) {return o.getName ? (o.getName() == '")
 						.append(clientId).append("' && o.el.dom.id == '")
 						.append(id).append("') : false;})");
-				ScriptableObject extComboBox = (ScriptableObject) page
+				ScriptableObject extRadio = (ScriptableObject) page
 						.executeJavaScript(script.toString()).getJavaScriptResult();
-				underlyingRadios.put(id, extComboBox);
+				underlyingRadios.put(id, extRadio);
 			}
 			// Re-keys by label text while keeping the order above. If two radios share a label,
 			// the later one replaces the earlier.
