@@ -115,7 +115,7 @@ public abstract class AOMComponentHandler<E extends HtmlElement> {
 		Iterator<UIComponent> it = FacesUtils.createChildrenIterator(root,
 				false);
 		while (it.hasNext()) {
-			UIComponent c = (UIComponent) it.next();
+			UIComponent c = it.next();
 			// Compares the plain id, not the client id, so the first component the iterator
 			// returns with that id wins.
 			if (componentID.equals(c.getId())) {
@@ -131,9 +131,8 @@ public abstract class AOMComponentHandler<E extends HtmlElement> {
 	}
 
 	public static <T> T getScriptObject(HtmlPage containingPage, String script) {
-		Object result = (Object) containingPage.executeJavaScript(script)
+		return (T) containingPage.executeJavaScript(script)
 				.getJavaScriptResult();
-		return (T) result;
 	}
 
 	public static <T extends HtmlElement> T getDomObject(
@@ -175,8 +174,7 @@ public abstract class AOMComponentHandler<E extends HtmlElement> {
 	}
 
 	public static <T> T callGetters(ScriptableObject scriptObj, String script) {
-		Object object = runMethods(scriptObj, script);
-		return (T) object;
+		return (T) runMethods(scriptObj, script);
 	}
 
 	private static Object runMethods(ScriptableObject scriptObj, String script) {

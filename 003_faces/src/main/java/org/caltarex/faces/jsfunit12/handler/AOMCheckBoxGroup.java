@@ -62,7 +62,7 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
 
             // The first pass keys by checkbox id, in document order.
             underlyingCheckBoxes = new LinkedHashMap< String, ScriptableObject>();
-            Iterator checkboxes = (Iterator) ((HtmlTable) baseEL).getElementsByTagName("input").iterator();
+            Iterator checkboxes = ((HtmlTable) baseEL).getElementsByTagName("input").iterator();
             while(checkboxes.hasNext()){
                 HtmlCheckBoxInput checkbox = (HtmlCheckBoxInput) checkboxes.next();
                 String id = checkbox.getId();
@@ -80,7 +80,7 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
             // the earlier position, holding the later component.
             Map<String, ScriptableObject> m = new LinkedHashMap<String, ScriptableObject> ();
             for(String key : underlyingCheckBoxes.keySet()){
-                ScriptableObject obj = (ScriptableObject)underlyingCheckBoxes.get(key);
+                ScriptableObject obj = underlyingCheckBoxes.get(key);
                 m.put(((HTMLElement)((ScriptableObject)obj.get("el")).get("dom")).getDomNodeOrDie().getNextSibling().asText(), obj);
             }
             underlyingCheckBoxes = m;
@@ -91,7 +91,7 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
        List< String> checkedLabel = new ArrayList<String>();
        for (Iterator iterator = underlyingCheckBoxes.keySet().iterator(); iterator.hasNext();) {
             String label  = (String)iterator.next();
-            ScriptableObject extCheckBox = (ScriptableObject) underlyingCheckBoxes.get(label);
+            ScriptableObject extCheckBox = underlyingCheckBoxes.get(label);
             Boolean checked = (Boolean) ScriptableObject.callMethod(extCheckBox, "getValue", new Object[] {});
             if(checked){
                 // The label is read from the DOM the same way the map keys were built.
@@ -113,7 +113,7 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
        if(!underlyingCheckBoxes.containsKey(key)){
            throw new IllegalArgumentException();
        }
-       ScriptableObject extCheckBox = (ScriptableObject) underlyingCheckBoxes.get(key);
+       ScriptableObject extCheckBox = underlyingCheckBoxes.get(key);
        return (Boolean) ScriptableObject.callMethod(extCheckBox, "getValue", new Object[] {});
    }
 
@@ -133,9 +133,9 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
            throw new IndexOutOfBoundsException();
        }
        Iterator< String> iterator = underlyingCheckBoxes.keySet().iterator();
-       String key = (String)iterator.next();
+       String key = iterator.next();
        for(int i =0;i<index;i++){
-           key =(String) iterator.next();
+           key = iterator.next();
        }
        return key;
    }
@@ -160,7 +160,7 @@ public class AOMCheckBoxGroup extends ExtComponentHandler{
        if(!underlyingCheckBoxes.containsKey(key)){
            throw new IllegalArgumentException();
        }
-       ScriptableObject extCheckBox = (ScriptableObject) underlyingCheckBoxes.get(key);
+       ScriptableObject extCheckBox = underlyingCheckBoxes.get(key);
        ScriptableObject.callMethod(extCheckBox, "setValue", new Object[] {isCheck});
    }
 }

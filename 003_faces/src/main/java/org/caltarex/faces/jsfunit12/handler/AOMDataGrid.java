@@ -115,11 +115,11 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
             Object d = data[i];
             if (d != null) {
                 // retrieve the text in the cell
-                String text = ((HtmlElement)td.getElementsByTagName("div").get(0)).getTextContent();
+                String text = td.getElementsByTagName("div").get(0).getTextContent();
                 // Expected values must be a String equal to the text or a Pattern matching all of
                 // it. Other types never match.
                 if (text == null || !(text.equals(d) || d instanceof Pattern && ((Pattern)d).matcher(text).matches())) {
-                    throw new GridDataValidateException(col - lineNumAdjust, row, d.toString(), text != null ? text.toString() : "null");
+                    throw new GridDataValidateException(col - lineNumAdjust, row, d.toString(), text != null ? text : "null");
                 }
             }
 
@@ -159,7 +159,7 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
             throw new GridDataValidateException("Datagrid is not properly initialized.");
         }
         
-        HtmlElement td = (HtmlElement) tr.getElementsByTagName("td").get(startCol);
+        HtmlElement td = tr.getElementsByTagName("td").get(startCol);
         int col = startCol;
         int row = startRow;
 
@@ -177,7 +177,7 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
                     // if the cell was merged upward
                     while (curRow  >= 0) {
                         HtmlElement tempTr = callMethod(HtmlElement.class, view, "getRow", curRow);
-                        HtmlElement tempTd = (HtmlElement) tempTr.getElementsByTagName("td").get(col);
+                        HtmlElement tempTd = tempTr.getElementsByTagName("td").get(col);
                         
                         if (tempTd.isDisplayed()) {
                             effectiveTd = tempTd;
@@ -188,12 +188,12 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
                     if (effectiveTd == null) {
                         throw new GridDataValidateException("Datagrid is not properly initialized.");
                     }
-                    text = ((HtmlElement)effectiveTd.getElementsByTagName("div").get(0)).getTextContent();
+                    text = effectiveTd.getElementsByTagName("div").get(0).getTextContent();
                 } else {
-                    text = ((HtmlElement)td.getElementsByTagName("div").get(0)).getTextContent();
+                    text = td.getElementsByTagName("div").get(0).getTextContent();
                 }
                 if (text == null || !(text.equals(d) || d instanceof Pattern && ((Pattern)d).matcher(text).matches())) {
-                    throw new GridDataValidateException(col - lineNumAdjust, row, d.toString(), text != null ? text.toString() : "null");
+                    throw new GridDataValidateException(col - lineNumAdjust, row, d.toString(), text != null ? text : "null");
                 }
             }
 
@@ -203,7 +203,7 @@ public class AOMDataGrid extends ExtComponentHandler<HtmlDivision> {
                 // next row table
                 tr = (HtmlElement) tr.getNextSibling();
                 if (tr != null) {
-                    td = (HtmlElement) tr.getElementsByTagName("td").get(lineNumAdjust);
+                    td = tr.getElementsByTagName("td").get(lineNumAdjust);
                     row++;
                     col = lineNumAdjust;
                 } else {

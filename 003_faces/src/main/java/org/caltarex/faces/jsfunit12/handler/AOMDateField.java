@@ -28,7 +28,7 @@ public class AOMDateField extends AOMField<HtmlTextInput>{
 	@Override
 	protected void initEL(HtmlPage page) {
 		if(jsVar != null){
-			underlyingEl = (HtmlTextInput) this.<HtmlTextInput>getDomObject(page);
+			underlyingEl = this.<HtmlTextInput>getDomObject(page);
 			baseEL = underlyingEl.getEnclosingElement("table");
 		}else if(jsObj != null){
 			underlyingEl = (HtmlTextInput) ((HTMLInputElement)  ((ScriptableObject) jsObj.get("el")).get("dom")).getDomNodeOrDie();

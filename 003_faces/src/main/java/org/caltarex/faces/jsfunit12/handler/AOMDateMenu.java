@@ -54,7 +54,7 @@ public class AOMDateMenu extends AOMMenu{
 				} 
 			}else{
 				try{
-					getPage().executeJavaScript(new StringBuilder(String.valueOf(jsVar)).append(".showAt([0,0])").toString());
+					getPage().executeJavaScript(jsVar + ".showAt([0,0])");
 					TimeUnit.MILLISECONDS.sleep(500);
 				} catch (Exception e) {
 					e.printStackTrace();

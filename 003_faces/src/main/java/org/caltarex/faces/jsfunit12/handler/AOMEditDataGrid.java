@@ -71,8 +71,6 @@ public class AOMEditDataGrid extends AOMDataGrid {
 			}
 			// Lets the editor settle before completeEdit commits the value.
 			TimeUnit.MILLISECONDS.sleep(500);
-		}catch(Exception ex){
-			throw ex;
 		}finally{
 			//Must complete the editing.
 			callMethod(editor,"completeEdit");

@@ -17,7 +17,7 @@ public abstract class AOMField<E extends HtmlInput> extends ExtComponentHandler<
 		super(session, componentID);
 	}
 	public String getValue(){
-		return ((HtmlInput)getUnderlyingElement()).getValueAttribute();
+		return getUnderlyingElement().getValueAttribute();
 	}
 	/**
 	 * Types one character at a time, so key events fire for each character; an empty string types
@@ -25,7 +25,7 @@ public abstract class AOMField<E extends HtmlInput> extends ExtComponentHandler<
 	 */
 	public void type(String text) throws IOException{
 		for (int i = 0; i < text.length(); i++) {
-			((HtmlInput)underlyingEl).type(text.charAt(i));
+			underlyingEl.type(text.charAt(i));
 		}
 	}
 	public void type(char c) throws IOException{

@@ -35,7 +35,7 @@ public class AOMMenu extends AOMMenuContainer<HtmlElement> {
 			item = (ScriptableObject) getPage().executeJavaScript(new StringBuilder("Ext.ComponentMgr.all.find(function (o) {return (o.menu && o.menu===").append(jsVar).append(")})").toString()).getJavaScriptResult();
 		}
 		if(this.item != null){
-			this.underlyingEl = (HtmlAnchor) ((HTMLElement)  ((ScriptableObject) item.get("el")).get("dom")).getDomNodeOrDie();;
+			this.underlyingEl = (HtmlAnchor) ((HTMLElement)  ((ScriptableObject) item.get("el")).get("dom")).getDomNodeOrDie();
 			this.baseEL = (HtmlElement)underlyingEl.getParentNode();
 		}
 	}
@@ -79,7 +79,7 @@ public class AOMMenu extends AOMMenuContainer<HtmlElement> {
 			} 
 		}else{
 			try{
-				getPage().executeJavaScript(new StringBuilder(String.valueOf(jsVar)).append(".showAt([0,0])").toString());
+				getPage().executeJavaScript(jsVar + ".showAt([0,0])");
 				TimeUnit.SECONDS.sleep(1);
 			} catch (Exception e) {
 				e.printStackTrace();

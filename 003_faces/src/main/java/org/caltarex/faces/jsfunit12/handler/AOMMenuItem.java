@@ -30,7 +30,7 @@ public class AOMMenuItem extends AOMMenu{
 	@Override
 	protected void initEL(HtmlPage page) {
 		if(jsObj != null){
-			this.underlyingEl = ((HTMLElement) ((ScriptableObject) jsObj.get("el")).get("dom")).getDomNodeOrDie();;
+			this.underlyingEl = ((HTMLElement) ((ScriptableObject) jsObj.get("el")).get("dom")).getDomNodeOrDie();
 			this.baseEL = (HtmlElement) underlyingEl.getParentNode();
 		}
 	}

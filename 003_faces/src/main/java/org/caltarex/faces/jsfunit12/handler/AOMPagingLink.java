@@ -35,7 +35,7 @@ public class AOMPagingLink extends ExtComponentHandler<HtmlUnorderedList>{
 	}
 	@Override
 	protected <T> T getDomObject(HtmlPage page) {
-		return (T) ((HTMLElement)getScriptObject(page, new StringBuilder(String.valueOf(jsVar)).append(".el.dom").toString())).getDomNodeOrDie();
+		return (T) ((HTMLElement)getScriptObject(page, jsVar + ".el.dom")).getDomNodeOrDie();
 	}
 	
 	/*OPERATION*/

@@ -125,7 +125,7 @@ public class AOMPagingToolbar extends ExtComponentHandler {
 				.get(buttonName)).get("el")).get("dom")).getDomNodeOrDie();
 		DomNode tbody = table.getFirstChild();
 		DomNode tr = tbody.getFirstChild();
-		DomNode td = (DomNode) tr.getChildNodes().get(1);
+		DomNode td = tr.getChildNodes().get(1);
 		DomNode em = td.getFirstChild();
 		HtmlButton button = (HtmlButton) em.getNextSibling();
 		HTMLButtonElement btnJsObj = (HTMLButtonElement) button

@@ -1,6 +1,5 @@
 package org.caltarex.faces.jsfunit12.handler;
 
-import com.gargoylesoftware.htmlunit.html.HtmlElement;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
 import com.gargoylesoftware.htmlunit.html.HtmlRadioButtonInput;
 import com.gargoylesoftware.htmlunit.javascript.host.html.HTMLElement;
@@ -174,8 +173,8 @@ public class AOMRadioGroup extends ExtComponentHandler {
 			this.underlyingRadios = new LinkedHashMap<String, ScriptableObject>();
 			// Only inputs of the first table are read, and each must be a radio input or the cast
 			// fails.
-			for (Iterator iter = ((HtmlElement) baseEL.getElementsByTagName(
-					"table").get(0)).getElementsByTagName("input").iterator(); iter
+			for (Iterator iter = baseEL.getElementsByTagName(
+					"table").get(0).getElementsByTagName("input").iterator(); iter
 					.hasNext();) {
 				String id = ((HtmlRadioButtonInput) iter.next()).getId();
 				StringBuilder script = new StringBuilder();

@@ -1,6 +1,5 @@
 package org.caltarex.faces.jsfunit12.handler;
 
-import com.gargoylesoftware.htmlunit.html.DomNode;
 import com.gargoylesoftware.htmlunit.html.HtmlCheckBoxInput;
 import com.gargoylesoftware.htmlunit.html.HtmlDivision;
 import com.gargoylesoftware.htmlunit.html.HtmlPage;
@@ -90,7 +89,7 @@ public class AOMSimpleDataGrid extends AOMComponentHandler<HtmlDivision> {
 					.getDomNodeOrDie();
 			// Reads the first child node's value and drops its first character. An empty value
 			// throws StringIndexOutOfBoundsException.
-			String text = ((DomNode) (div).getChildren().iterator().next())
+			String text = div.getChildren().iterator().next()
 					.getNodeValue();
 			result[i / columnCount][i % columnCount] = text.substring(1); // Cut the
 			// space

@@ -106,8 +106,7 @@ public class AOMTreeNode extends ExtComponentHandler<HtmlAnchor> {
 	 * anything else, including null, does not.
 	 */
 	public Boolean isChecked() throws IOException {
-		HTMLElement dom = (HTMLElement) (((ScriptableObject) ui)
-				.get("checkbox"));	
+		HTMLElement dom = (HTMLElement) ui.get("checkbox");	
 		String check = (String) ScriptableObject.getProperty(dom, "check");
 		return "checked".equalsIgnoreCase(check);
 	}
