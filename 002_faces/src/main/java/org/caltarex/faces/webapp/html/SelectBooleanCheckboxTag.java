@@ -2,18 +2,14 @@ package org.caltarex.faces.webapp.html;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
-import javax.faces.webapp.UIComponentELTag;
+
+import org.caltarex.faces.webapp.html.inner.InputTag;
 
 /**
- * Base of the check box tags: the checked value and the disabled flag.
+ * Base of the check box tags: the checked value (bound by InputTag) and the disabled flag.
  */
-public abstract class SelectBooleanCheckboxTag extends UIComponentELTag {
-    private ValueExpression value;
+public abstract class SelectBooleanCheckboxTag extends InputTag {
     private ValueExpression disabled;
-
-    public void setValue(ValueExpression value) {
-        this.value = value;
-    }
 
     public void setDisabled(ValueExpression disabled) {
         this.disabled = disabled;
@@ -22,14 +18,12 @@ public abstract class SelectBooleanCheckboxTag extends UIComponentELTag {
     @Override
     protected void setProperties(UIComponent component) {
         super.setProperties(component);
-        component.setValueExpression("value", value);
         component.setValueExpression("disabled", disabled);
     }
 
     @Override
     public void release() {
         super.release();
-        value = null;
         disabled = null;
     }
 }
